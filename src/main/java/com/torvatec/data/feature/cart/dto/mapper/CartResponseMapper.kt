@@ -1,0 +1,27 @@
+package com.torvatec.data.feature.cart.dto.mapper
+
+import com.torvatec.data.feature.cart.dto.response.CartResponse
+import com.torvatec.data.feature.product.dto.mapper.toProduct
+import com.torvatec.domain.feature.cart.model.Cart
+
+/**
+ * Each BasketItem keeps only its product, so quantity and productId are dropped.
+ */
+fun CartResponse.toCart() = Cart(
+    products = products.map { it.product.toProduct() },
+    basePrice = basePrice.toDouble(),
+    discount = discount.toDouble(),
+    summary = summary.toDouble(),
+    cashbackPoints = cashbackPoints.toDouble()
+)
+
+/**
+ * Only totals are mapped, so this Cart always has no products.
+ */
+fun CartResponse.toCalculatedAmountCart() = Cart(
+    products = emptyList(),
+    basePrice = basePrice.toDouble(),
+    discount = discount.toDouble(),
+    summary = summary.toDouble(),
+    cashbackPoints = cashbackPoints.toDouble()
+)

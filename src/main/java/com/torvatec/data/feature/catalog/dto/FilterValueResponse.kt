@@ -1,0 +1,6 @@
+package com.torvatec.data.feature.catalog.dto
+
+data class FilterValueResponse(
+    val id: Int,
+    val value: String
+)

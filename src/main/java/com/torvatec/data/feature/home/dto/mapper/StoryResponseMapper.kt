@@ -1,0 +1,17 @@
+package com.torvatec.data.feature.home.dto.mapper
+
+import com.torvatec.data.feature.home.dto.response.StoryResponse
+import com.torvatec.domain.feature.home.model.Story
+
+/**
+ * Keeps input order; the photo field is copied into photoUrl.
+ */
+fun Array<StoryResponse>.toStoriesList() = this.map { storyResponse ->
+    Story(
+        title = storyResponse.title,
+        photoUrl = storyResponse.photo,
+        description = storyResponse.description,
+        buttonLabel = storyResponse.buttonLabel,
+        link = storyResponse.link
+    )
+}

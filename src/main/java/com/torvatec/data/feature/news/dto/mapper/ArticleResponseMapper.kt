@@ -1,0 +1,20 @@
+package com.torvatec.data.feature.news.dto.mapper
+
+import com.torvatec.data.feature.news.dto.ArticleResponse
+import com.torvatec.data.utils.date.tryFormatDate
+import com.torvatec.domain.feature.news.model.NewsArticle
+
+/**
+ * Tags collapse into one string, so "News" and "Sale" become "News, Sale". The date is parsed with
+ * a literal-'Z' ISO pattern.
+ */
+fun ArticleResponse.toNewsArticle(): NewsArticle = NewsArticle(
+    id = id.toString(),
+    header = name,
+    publishedDate = publishedDate.tryFormatDate("yyyy-MM-dd'T'HH:mm:ss'Z'"),
+    tags = tags.joinToString(separator = ", ") { it.name },
+    url = url,
+    text = content,
+    // Placeholder picture for articles without an image
+    image = photo ?: "https://media.example/portfolio/13/4.jpg",
+)

@@ -1,0 +1,11 @@
+package com.torvatec.data.network.dto.auth
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson writes refCode under the JSON key referral_code. The phone field keeps its own name.
+ */
+data class RequestCodeBody (
+  val phone: String,
+  @SerializedName("referral_code")
+  val refCode: String)

@@ -1,0 +1,9 @@
+package com.torvatec.data.network.dto.auth
+
+/**
+ * phone defaults to null, so the object can be built from code alone.
+ */
+data class SecureCodeDto(
+  val code: Int,
+  val phone: String? = null
+)

@@ -1,0 +1,16 @@
+@file:JvmName("QuestionDtoKt")
+
+package com.torvatec.data.network.dto.other
+
+import com.torvatec.domain.model.other.Question
+
+/**
+ * The DTO type becomes the question category, and input order is kept.
+ */
+fun Array<QuestionDto>.map(): List<Question> = map {
+    Question(
+        category = it.type,
+        question = it.question,
+        answer = it.answer
+    )
+}

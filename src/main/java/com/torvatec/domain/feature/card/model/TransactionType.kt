@@ -1,0 +1,10 @@
+package com.torvatec.domain.feature.card.model
+
+/**
+ * Serialized by name, so renaming a constant breaks decoding of existing data.
+ */
+enum class TransactionType {
+    WITHDRAW,
+    CHARGE,
+    UNDEFINED,
+}

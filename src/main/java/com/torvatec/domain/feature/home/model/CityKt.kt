@@ -1,0 +1,1 @@
+package com.torvatec.domain.feature.home.model

@@ -1,0 +1,22 @@
+package com.torvatec.mhand.presentation.feature.navigation
+
+import androidx.navigation.NavHostController
+import com.torvatec.mhand.presentation.feature.navigation.graph.NavGraph
+import com.torvatec.mhand.presentation.feature.shared.screen.confirmCode.viewmodel.model.ConfirmCodeUseCase
+
+/**
+ * The use case is passed as its ordinal Int, so its meaning depends on the declaration order of
+ * ConfirmCodeUseCase entries.
+ */
+internal class NavigateToConfirmationCode(
+    private val navController: NavHostController,
+) : (String) -> Unit {
+    override fun invoke(phone: String) {
+        navController.navigate(
+            route = NavGraph.ConfirmationCode(
+                phone,
+                ConfirmCodeUseCase.AUTH.ordinal,
+            ),
+        )
+    }
+}

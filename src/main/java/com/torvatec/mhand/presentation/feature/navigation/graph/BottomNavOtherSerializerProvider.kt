@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.torvatec.mhand.presentation.feature.navigation.graph
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+
+/**
+ * Supplies the serializer of the [NavGraph.BottomNav.Other] destination.
+ */
+internal object BottomNavOtherSerializerProvider : Function0<KSerializer<*>> {
+    /**
+     * The serial name string must match the one used for Other in the BottomNav sealed serializer.
+     */
+    override fun invoke(): KSerializer<Any> =
+        ObjectSerializer(
+            "com.torvatec.mhand.presentation.feature.navigation.graph.NavGraph.BottomNav.Other",
+            NavGraph.BottomNav.Other,
+            emptyArray<Annotation>()
+        ) as KSerializer<Any>
+}

@@ -1,0 +1,1 @@
+package com.torvatec.mhand.presentation.feature.shared.product.components.price

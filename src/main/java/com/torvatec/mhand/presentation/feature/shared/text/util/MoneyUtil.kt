@@ -1,0 +1,31 @@
+package com.torvatec.mhand.presentation.feature.shared.text.util
+
+import java.text.NumberFormat
+import java.util.Locale
+import kotlin.math.abs
+
+fun Double.splitHundreds(separator: NumberSeparator = NumberSeparator.COMMA): String {
+    // Whole values go through Int so that, for example, 1500.0 formats as "1,500" rather than
+    // keeping a ".0".
+    return if (this % 1 != 0.0) toString().splitHundreds(separator) else this.toInt()
+        .splitHundreds(separator)
+}
+
+fun Int.splitHundreds(separator: NumberSeparator = NumberSeparator.COMMA): String {
+    return toString().splitHundreds(separator)
+}
+
+fun String.splitHundreds(separator: NumberSeparator = NumberSeparator.COMMA): String {
+    if (this == "???" || this == "") return this
+    val text = toDouble()
+    // Values below 100 are returned as given, without locale formatting.
+    if (text < 100) return this.toString()
+
+    val decimalVal = abs(text)
+    // Grouping and decimal marks follow the device's default locale.
+    val formatter: NumberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
+    val formattedCost = formatter.format(decimalVal)
+
+    // Only the first ',' in the locale output is replaced.
+    return formattedCost.replaceFirst(',', separator.value)
+}

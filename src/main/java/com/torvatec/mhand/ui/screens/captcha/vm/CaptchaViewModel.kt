@@ -1,0 +1,25 @@
+package com.torvatec.mhand.ui.screens.captcha.vm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torvatec.domain.interactor.CaptchaInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class CaptchaViewModel @Inject constructor(
+    private val captchaInteractor: CaptchaInteractor
+) : ViewModel() {
+
+    /**
+     * Launches on Dispatchers.IO in viewModelScope and returns immediately. The interactor's
+     * outcome is never passed back to the caller.
+     */
+    fun verifyCaptcha(token: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            captchaInteractor.verifyCaptcha(token)
+        }
+    }
+}

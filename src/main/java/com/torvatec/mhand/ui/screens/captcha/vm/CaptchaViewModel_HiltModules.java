@@ -1,0 +1,37 @@
+package com.torvatec.mhand.ui.screens.captcha.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class CaptchaViewModel_HiltModules {
+  private CaptchaViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.torvatec.mhand.ui.screens.captcha.vm.CaptchaViewModel")
+    public abstract ViewModel binds(CaptchaViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.torvatec.mhand.ui.screens.captcha.vm.CaptchaViewModel";
+    }
+  }
+}

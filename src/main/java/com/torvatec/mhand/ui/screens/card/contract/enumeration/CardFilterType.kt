@@ -1,0 +1,11 @@
+package com.torvatec.mhand.ui.screens.card.contract.enumeration
+
+/**
+ * Each title is the label shown to users; ordinals follow declaration order, ALL first.
+ */
+enum class CardFilterType(val title: String) {
+    ALL("Все"),
+    YEAR("За год"),
+    MONTH("За месяц"),
+    DAY("За день")
+}

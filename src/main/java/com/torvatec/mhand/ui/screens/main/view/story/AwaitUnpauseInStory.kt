@@ -1,0 +1,19 @@
+package com.torvatec.mhand.ui.screens.main.view.story
+
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventType
+
+/**
+ * Never returns. It calls onUnpauseWatching on every release until the pointer-input coroutine is
+ * cancelled.
+ */
+private suspend fun AwaitPointerEventScope.awaitUnpauseInStory(onUnpauseWatching: () -> Unit) {
+    // wait for next release
+    while (true) {
+        val event = awaitPointerEvent()
+        if (event.type == PointerEventType.Release) {
+            // if on release, play
+            onUnpauseWatching()
+        }
+    }
+}

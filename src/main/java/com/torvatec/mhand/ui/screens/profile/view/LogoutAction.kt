@@ -1,0 +1,10 @@
+package com.torvatec.mhand.ui.screens.profile.view
+
+/**
+ * Leaves logout entirely to the callback; no sheet state is touched here.
+ */
+private class LogoutAction(private val callback: ProfileCallback) : () -> Unit {
+    override fun invoke() {
+        callback.logout()
+    }
+}
