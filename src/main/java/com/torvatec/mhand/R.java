@@ -20,6 +20,8 @@ public final class R {
 
     public static int app_icon = 2131165269;
 
+    public static int arrow_left_svg = 2131165474;
+
     public static int category_accessories = 2131165280;
 
     public static int category_bags = 2131165281;
@@ -39,6 +41,8 @@ public final class R {
     public static int coupon_banner_image = 2131165308;
 
     public static int demo_qr_code = 2131165309;
+
+    public static int erase = 2131165475;
 
     public static int ic_account = 2131165341;
 
@@ -152,6 +156,8 @@ public final class R {
 
     public static int ic_signal_off = 2131165407;
 
+    public static int ic_signal_strenght = 2131165476;
+
     public static int ic_sparkles = 2131165408;
 
     public static int ic_star = 2131165409;
@@ -264,6 +270,8 @@ public final class R {
     public static int add = 2131689503;
 
     public static int add_new_button = 2131689504;
+
+    public static int add_user_information = 2131689936;
 
     public static int address_first_line_placeholder = 2131689505;
 
@@ -761,6 +769,10 @@ public final class R {
 
     public static int shops = 2131689896;
 
+    public static int signal_stregth_description = 2131689937;
+
+    public static int signal_strenght = 2131689938;
+
     public static int splash_screen_delay_text = 2131689898;
 
     public static int street_placeholder = 2131689904;
@@ -792,6 +804,8 @@ public final class R {
     public static int update_available_proceed_button = 2131689924;
 
     public static int update_available_subtitle = 2131689925;
+
+    public static int userData_addresses = 2131689939;
 
     public static int user_data_chip = 2131689926;
 
