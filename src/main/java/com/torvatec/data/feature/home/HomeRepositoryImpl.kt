@@ -73,11 +73,11 @@ class HomeRepositoryImpl(
     override suspend fun submitUserSurvey(itemIndex: Int): Result<Unit> {
         // Any exception from submitSurvey becomes a failed Result.
         return runCatching {
-            networkClient.submitSurvey(UserSurveyRequest(itemIndex))
+            networkClient.submitSurvey(UserSurveyRequest(itemIndex)).awaitResult().getOrThrow()
         }
     }
 
-    override suspend fun transliterateCityName(city: String): Result<String> {
+    override suspend fun transliterateCityName(city: String?): Result<String> {
         return networkClient.transliterateCity(city)
             .awaitResult()
             .mapCatching { it.city ?: "Москва" }

@@ -1,62 +1,48 @@
-package com.torvatec.data.repository
+package com.torvatec.data.feature.news
 
-import com.torvatec.data.network.client.UnauthorizedApiClient
-import com.torvatec.data.network.dto.other.map
-import com.torvatec.data.utils.InvalidResponseException
-import com.torvatec.data.utils.enqueueCall
-import com.torvatec.domain.model.other.News
-import com.torvatec.domain.model.other.Question
-import com.torvatec.domain.model.other.Vacancy
-import com.torvatec.domain.repository.OtherRepository
+import com.torvatec.data.feature.news.datasource.NewsNetworkClient
+import com.torvatec.data.feature.news.dto.mapper.toNewsArticle
+import com.torvatec.data.feature.news.dto.mapper.toNewsTagList
+import com.torvatec.data.storage.cache.CacheStore
+import com.torvatec.data.utils.awaitResult
+import com.torvatec.domain.feature.news.model.NewsArticle
+import com.torvatec.domain.feature.news.model.NewsCategory
+import com.torvatec.domain.feature.news.repository.NewsRepository
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
-class OtherRepositoryImpl(
-    private val unauthorizedApiClient: UnauthorizedApiClient,
-) : OtherRepository {
+class NewsRepositoryImpl(
+    private val newsNetworkClient: NewsNetworkClient,
+    private val cacheStore: CacheStore,
+) : NewsRepository {
 
-    override suspend fun getNews(): Result<List<News>> {
-        // A null body or null mapping result becomes a failure with InvalidResponseException,
-        // while exceptions from the call itself reach the caller.
-        val data = unauthorizedApiClient.getNews().enqueueCall().receive()?.map()
-        if (data != null) {
-            return Result.success(data)
-        }
-
-        return Result.failure(InvalidResponseException)
+    override suspend fun getNewsTags(): Result<List<NewsCategory>> {
+        val url = "https://shop.example/api/articles/get-tags/"
+        return newsNetworkClient.getNewsTags().awaitResult()
+            .map { it.toNewsTagList() }
+            .cacheOrFallback(url)
     }
 
-    override suspend fun getVacancies(city: String): Result<List<Vacancy>> {
-        val data = unauthorizedApiClient.getVacancies(city = city).enqueueCall().receive()?.map()
-        if (data != null) {
-            return Result.success(data)
-        }
-
-        return Result.failure(InvalidResponseException)
-    }
-
-    override suspend fun getFaqQuestions(): Result<List<Question>> {
-        val data = unauthorizedApiClient.getFaqQuestions().enqueueCall().receive()?.map()
-        if (data != null) {
-            return Result.success(data)
-        }
-
-        return Result.failure(InvalidResponseException)
+    override suspend fun getNews(tag: Int?): Result<List<NewsArticle>> {
+        // Each tag has its own entry, keyed by the request URL.
+        val url = "https://shop.example/api/articles/" + if (tag != null) "?tag=$tag" else ""
+        return newsNetworkClient.getNews(tag).awaitResult()
+            .map { page -> page.results.map { it.toNewsArticle() } }
+            .cacheOrFallback(url)
     }
 
     /**
-     * Fetches the whole news list and picks the matching id. Unlike getNews, runCatching also
-     * turns call errors into failures.
+     * An unknown id comes back from the server as a failure (404), which reaches the caller.
      */
-    override suspend fun getNewsById(id: String): Result<News> {
-        return runCatching {
-            val data = unauthorizedApiClient.getNews().enqueueCall().receive()?.map()
-            if (data != null) {
-                // An unknown id ends up as a failed result
-                data.find { it.id == id }!!
-            } else {
-                // A missing body fails with InvalidResponseException, but an unknown id fails with
-                // NullPointerException from the !! above.
-                throw InvalidResponseException
-            }
-        }
+    override suspend fun getNewsById(id: String): Result<NewsArticle> {
+        return newsNetworkClient.getArticle(id).awaitResult().map { it.toNewsArticle() }
+    }
+
+    // A successful answer replaces the cached copy; a failed one falls back to it when there is one.
+    private suspend inline fun <reified T> Result<T>.cacheOrFallback(key: String): Result<T> {
+        onSuccess { cacheStore.put(key, Json.encodeToString(it)) }
+        if (isSuccess) return this
+        val cached = cacheStore.get(key)?.let { runCatching { Json.decodeFromString<T>(it) }.getOrNull() }
+        return if (cached != null) Result.success(cached) else this
     }
 }

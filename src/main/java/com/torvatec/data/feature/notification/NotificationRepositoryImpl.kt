@@ -24,11 +24,11 @@ class NotificationRepositoryImpl(
 ) : NotificationRepository {
 
     override suspend fun updateNotificationsToken(newToken: String) {
-        // The stored token goes as previousToken. It is null when no token has been stored yet.
+        // The stored token goes as oldValue. It is null when no token has been stored yet.
         val oldToken = getOldTokenOrNull()
         val request = PushTokenRequest(
-            newToken = newToken,
-            previousToken = oldToken,
+            value = newToken,
+            oldValue = oldToken,
         )
         val result = networkClient.pushTokenRequest(request).awaitResult()
         // Persist only after the server accepts the token. On failure the old token stays stored,

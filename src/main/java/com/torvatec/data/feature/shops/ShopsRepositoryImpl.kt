@@ -15,7 +15,7 @@ class ShopsRepositoryImpl(
     private val cacheStore: CacheStore,
 ) : ShopsRepository {
 
-    override suspend fun getShops(city: String): Result<List<Shop>> {
+    override suspend fun getShops(city: String?): Result<List<Shop>> {
         // Each city has its own cache entry. For example, city "Oslo" reads and writes key
         // "shops_Oslo".
         val cacheKey = "shops_$city"

@@ -26,7 +26,7 @@ interface HomeNetworkClient {
      * transliterated name.
      */
     @GET("https://shop.example/api/cities/transliterate-city/")
-    fun transliterateCity(@Query("city") city: String): Call<TransliterateCityRequest>
+    fun transliterateCity(@Query("city") city: String?): Call<TransliterateCityRequest>
 
     /**
      * Call<Unit> discards the response body; only success or failure matters.

@@ -12,6 +12,6 @@ interface ShopsNetworkClient {
      */
     @GET("https://shop.example/api/shops/")
     fun getShopsList(
-        @Query("city") city: String,
+        @Query("city") city: String?,
     ): Call<Paged<ShopResponse>>
 }

@@ -18,6 +18,6 @@ data class SettingsDto(
 )
 
 fun SettingsDto.map() = ApplicationStatus(
-    isTechnicalWorks = technicalWorks,
-    isAuthTechnicalWorks = authTechnicalWorks
+    technicalWorks = technicalWorks,
+    authTechnicalWorks = authTechnicalWorks
 )

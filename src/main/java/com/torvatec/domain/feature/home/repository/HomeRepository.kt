@@ -1,27 +1,18 @@
-package com.torvatec.domain.repository
+package com.torvatec.domain.feature.home.repository
 
-import com.torvatec.domain.model.main.Coupon
-import com.torvatec.domain.model.main.Story
-import com.torvatec.domain.model.main.enumeration.ClothesAudience
+import com.torvatec.domain.feature.home.model.Brand
+import com.torvatec.domain.feature.home.model.Story
 
-interface MainRepository {
+interface HomeRepository {
 
-    suspend fun getBanners(): Result<List<String>>
-
-    suspend fun getBrands(): Result<List<String>>
-
-    /**
-     * Keyed by ClothesAudience. An audience may be absent from the map.
-     */
-    suspend fun getCollections(): Result<Map<ClothesAudience, List<String>>>
+    suspend fun getBrands(): Result<List<Brand>>
 
     suspend fun getStories(): Result<List<Story>>
 
-    suspend fun activateCoupon(coupon: Coupon): Result<Boolean>
-
-    suspend fun transliterateCityName(city: String): Result<String>
-
-    suspend fun reversTransliterate(city: String): Result<String>
+    /**
+     * A null city is left out of the request; the server's answer then falls back to Moscow.
+     */
+    suspend fun transliterateCityName(city: String?): Result<String>
 
     /**
      * itemIndex is a position, not an id. Its range is not checked here.

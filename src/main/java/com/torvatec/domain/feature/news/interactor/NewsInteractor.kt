@@ -1,17 +1,15 @@
-package com.torvatec.domain.interactor
+package com.torvatec.domain.feature.news.interactor
 
-import com.torvatec.domain.repository.OtherRepository
+import com.torvatec.domain.feature.news.repository.NewsRepository
 
 /**
  * Each call goes straight to the repository, so results and failures are exactly the repository's.
  */
-class OtherInteractor(private val otherRepository: OtherRepository) {
+class NewsInteractor(private val newsRepository: NewsRepository) {
 
-    suspend fun getNews() = otherRepository.getNews()
+    suspend fun getNews(tag: Int? = null) = newsRepository.getNews(tag)
 
-    suspend fun getVacancies(city: String) = otherRepository.getVacancies(city)
+    suspend fun getNewsTags() = newsRepository.getNewsTags()
 
-    suspend fun getFaqQuestions() = otherRepository.getFaqQuestions()
-
-    suspend fun getNewsById(id: String) = otherRepository.getNewsById(id)
+    suspend fun getNewsById(id: String) = newsRepository.getNewsById(id)
 }

@@ -1,14 +1,17 @@
-package com.torvatec.domain.model.other
+package com.torvatec.domain.feature.news.model
+
+import kotlinx.serialization.Serializable
 
 /**
  * All fields are strings; publishingDate is kept unparsed here.
  */
-data class News(
-    val id: String,
-    val title: String,
-    val publishingDate: String,
-    val category: String,
-    val articleLink: String,
-    val content: String,
-    val previewImageLink: String
+@Serializable
+data class NewsArticle(
+    val id: String = "",
+    val title: String = "",
+    val publishingDate: String = "",
+    val categories: String = "",
+    val articleLink: String = "",
+    val content: String = "",
+    val previewImageLink: String = ""
 )

@@ -1,20 +1,17 @@
-package com.torvatec.domain.repository
+package com.torvatec.domain.feature.news.repository
 
-import com.torvatec.domain.model.other.News
-import com.torvatec.domain.model.other.Question
-import com.torvatec.domain.model.other.Vacancy
+import com.torvatec.domain.feature.news.model.NewsArticle
+import com.torvatec.domain.feature.news.model.NewsCategory
 
-interface OtherRepository {
+interface NewsRepository {
 
-    suspend fun getFaqQuestions(): Result<List<Question>>
-
-    suspend fun getVacancies(city: String): Result<List<Vacancy>>
-
-    suspend fun getNews(): Result<List<News>>
+    suspend fun getNewsTags(): Result<List<NewsCategory>>
 
     /**
-     * A successful Result may still hold null, so callers must check both.
+     * A null tag asks for the articles of every tag.
      */
-    suspend fun getNewsById(id: String): Result<News?>
+    suspend fun getNews(tag: Int? = null): Result<List<NewsArticle>>
+
+    suspend fun getNewsById(id: String): Result<NewsArticle>
 
 }

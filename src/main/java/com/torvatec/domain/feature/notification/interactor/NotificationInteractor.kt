@@ -1,7 +1,7 @@
-package com.torvatec.domain.interactor
+package com.torvatec.domain.feature.notification.interactor
 
-import com.torvatec.domain.model.main.Notification
-import com.torvatec.domain.repository.NotificationRepository
+import com.torvatec.domain.feature.notification.model.Notification
+import com.torvatec.domain.feature.notification.repository.NotificationRepository
 
 /**
  * Each call forwards to the repository unchanged, so its return value is exactly what the
@@ -10,8 +10,9 @@ import com.torvatec.domain.repository.NotificationRepository
 class NotificationInteractor(
     private val repository: NotificationRepository
 ) {
-    suspend fun deleteNotificationById(id: Int) = repository.deleteNotificationById(id)
-    suspend fun deleteAllNotifications() = repository.deleteAllNotifications()
-    suspend fun getAllNotifications(): Result<List<Notification>> = repository.getAllNotifications()
-    suspend fun setAllNotificationsAsRead() = repository.setAllNotificationsAsRead()
+    suspend fun deleteNotificationById(id: Int) = repository.deleteById(id)
+    suspend fun deleteAllNotifications() = repository.deleteAll()
+    suspend fun getAllNotifications(): Result<List<Notification>> = repository.getAll()
+    suspend fun setAllNotificationsAsRead() = repository.markAllAsRead()
+    suspend fun updateNotificationsToken(newToken: String) = repository.updateNotificationsToken(newToken)
 }

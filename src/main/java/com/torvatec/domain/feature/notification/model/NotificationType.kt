@@ -1,4 +1,4 @@
-package com.torvatec.domain.model.main.enumeration
+package com.torvatec.domain.feature.notification.model
 
 /**
  * Kinds of notification; reordering entries changes their ordinal values.

@@ -1,20 +1,28 @@
-package com.torvatec.domain.repository
+package com.torvatec.domain.feature.notification.repository
 
-import com.torvatec.domain.model.main.Notification
+import com.torvatec.domain.feature.notification.model.Notification
+import com.torvatec.domain.feature.notification.model.NotificationStatus
 
 interface NotificationRepository {
 
-    suspend fun getAllNotifications(): Result<List<Notification>>
+    /**
+     * Sends the push token to the server, together with the one it replaces.
+     */
+    suspend fun updateNotificationsToken(newToken: String)
+
+    suspend fun updateNotificationStatus(messageId: String, status: NotificationStatus)
+
+    suspend fun getAll(): Result<List<Notification>>
 
     /**
      * Deletes and writes return Unit, not Result, so their failures are not wrapped like reads.
      */
-    suspend fun deleteAllNotifications()
+    suspend fun deleteAll()
 
-    suspend fun deleteNotificationById(notificationId: Int)
+    suspend fun deleteById(notificationId: Int)
 
-    suspend fun writeNotificationIntoStorage(notification: Notification)
+    suspend fun writeToCache(notification: Notification)
 
-    suspend fun setAllNotificationsAsRead()
+    suspend fun markAllAsRead()
 
 }

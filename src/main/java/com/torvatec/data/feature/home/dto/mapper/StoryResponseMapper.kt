@@ -4,14 +4,14 @@ import com.torvatec.data.feature.home.dto.response.StoryResponse
 import com.torvatec.domain.feature.home.model.Story
 
 /**
- * Keeps input order; the photo field is copied into photoUrl.
+ * Keeps input order; the photo field is copied into imageLink.
  */
 fun Array<StoryResponse>.toStoriesList() = this.map { storyResponse ->
     Story(
         title = storyResponse.title,
-        photoUrl = storyResponse.photo,
+        imageLink = storyResponse.photo,
         description = storyResponse.description,
         buttonLabel = storyResponse.buttonLabel,
-        link = storyResponse.link
+        articleLink = storyResponse.link
     )
 }

@@ -10,11 +10,11 @@ import com.torvatec.domain.feature.news.model.NewsArticle
  */
 fun ArticleResponse.toNewsArticle(): NewsArticle = NewsArticle(
     id = id.toString(),
-    header = name,
-    publishedDate = publishedDate.tryFormatDate("yyyy-MM-dd'T'HH:mm:ss'Z'"),
-    tags = tags.joinToString(separator = ", ") { it.name },
-    url = url,
-    text = content,
+    title = name,
+    publishingDate = publishedDate.tryFormatDate("yyyy-MM-dd'T'HH:mm:ss'Z'"),
+    categories = tags.joinToString(separator = ", ") { it.name },
+    articleLink = url,
+    content = content,
     // Placeholder picture for articles without an image
-    image = photo ?: "https://media.example/portfolio/13/4.jpg",
+    previewImageLink = photo ?: "https://media.example/portfolio/13/4.jpg",
 )

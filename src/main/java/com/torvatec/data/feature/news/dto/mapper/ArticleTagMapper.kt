@@ -9,6 +9,6 @@ import com.torvatec.domain.feature.news.model.NewsCategory
 fun Array<ArticleTagResponse>.toNewsTagList(): List<NewsCategory> = map {
     NewsCategory(
         id = it.id,
-        tag = it.name,
+        name = it.name,
     )
 }
