@@ -1,10 +1,10 @@
-package com.torvatec.data.storage.dao
+package com.torvatec.data.storage.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import com.torvatec.data.storage.entity.card.CardEntity
+import com.torvatec.data.storage.room.entity.card.CardEntity
 
 @Dao
 interface CardDao {

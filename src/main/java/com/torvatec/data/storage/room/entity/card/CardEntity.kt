@@ -1,4 +1,4 @@
-package com.torvatec.data.storage.entity.card
+package com.torvatec.data.storage.room.entity.card
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey

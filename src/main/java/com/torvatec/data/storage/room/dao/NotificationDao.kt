@@ -1,28 +1,28 @@
-package com.torvatec.data.storage.dao
+package com.torvatec.data.storage.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
-import com.torvatec.data.storage.entity.notification.NotificationEntity
+import com.torvatec.data.storage.room.entity.notification.NotificationEntity
 
 @Dao
 interface NotificationDao {
     @Insert
     suspend fun insertNotification(notificationEntity: NotificationEntity)
 
-    @Query("SELECT * FROM notification ORDER BY id DESC")
+    @Query("SELECT * FROM notifications ORDER BY id DESC")
     suspend fun getAllNotifications(): List<NotificationEntity>
 
-    @Query("DELETE FROM notification WHERE id = :id")
+    @Query("DELETE FROM notifications WHERE id = :id")
     suspend fun deleteNotificationById(id: Int)
 
-    @Query("DELETE FROM notification")
+    @Query("DELETE FROM notifications")
     suspend fun deleteAllNotifications()
 
     /**
      * Booleans are stored as integers, so 0 means read.
      */
-    @Query("UPDATE notification SET unread = 0")
+    @Query("UPDATE notifications SET unread = 0")
     suspend fun setNotificationsAsRead()
 
 }
