@@ -25,7 +25,7 @@ class DeliveryCityRepositoryImpl(
             return Result.success(cachedList)
         }
 
-        val response = api.getAllCitiesList(query = query).awaitResult()
+        val response = api.getAllCitiesList(searchQuery = query).awaitResult()
         return response.map { dto ->
             dto.response.items.map { it.title }
         }.also { mapped ->

@@ -12,7 +12,7 @@ import com.torvatec.domain.feature.home.repository.HomeRepository
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encodeToString
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 class HomeRepositoryImpl(
@@ -28,7 +28,7 @@ class HomeRepositoryImpl(
         // The serializer is nullable, so a cached "null" decodes to null and counts as a miss.
         val cache: List<Story>? = if (json != null) {
             Json.decodeFromString(
-                ArrayListSerializer(Story.serializer()).nullable,
+                ListSerializer(Story.serializer()).nullable,
                 json
             )
         } else {
@@ -53,7 +53,7 @@ class HomeRepositoryImpl(
         val brandsJson = cacheStore.get(brandsUrl)
         val brandsCache: List<Brand>? = if (brandsJson != null) {
             Json.decodeFromString(
-                ArrayListSerializer(Brand.serializer()).nullable,
+                ListSerializer(Brand.serializer()).nullable,
                 brandsJson
             )
         } else {
