@@ -1,6 +1,7 @@
 package com.torvatec.data.network.di
 
 import com.torvatec.data.network.interceptor.AuthInterceptor
+import com.torvatec.data.network.interceptor.BaseAddressInterceptor
 import com.torvatec.data.network.interceptor.DevModeInterceptor
 import com.torvatec.data.storage.room.dao.TokenStoreDao
 import com.torvatec.domain.feature.settings.repository.AppSettingsRepository
@@ -39,6 +40,8 @@ class NetworkModule {
         devModeInterceptor: DevModeInterceptor,
     ): OkHttpClient =
         OkHttpClient.Builder()
+            .let(BaseAddressInterceptor::addTo)
+            .addInterceptor(devModeInterceptor)
             .addInterceptor(authInterceptor)
             .addInterceptor(
                 HttpLoggingInterceptor()

@@ -33,6 +33,7 @@ class AuthInterceptor(
             .baseUrl("https://shop.example/api/")
             .client(
                 OkHttpClient.Builder()
+                    .let(BaseAddressInterceptor::addTo)
                     .addInterceptor(
                         HttpLoggingInterceptor()
                             .setLevel(HttpLoggingInterceptor.Level.HEADERS)
@@ -104,7 +105,7 @@ class AuthInterceptor(
         // On any failure, the database is left unchanged and null is returned.
         if (tokenResult.exceptionOrNull() != null) return null
         val newToken = tokenResult.getOrThrow()
-        val tokenExpiration = newToken.expireDate.expirationToTimestamp()
+        val tokenExpiration = expirationToTimestamp(newToken.expireDate)
         tokenDao.updateRefreshToken(
             refreshToken = newToken.token,
             refreshExpiration = tokenExpiration,
@@ -117,7 +118,7 @@ class AuthInterceptor(
             networkClient.refreshToken(RefreshTokenRequest(refreshToken)).awaitResult()
         if (tokenResult.exceptionOrNull() != null) return null
         val newToken = tokenResult.getOrThrow()
-        val tokenExpiration = newToken.expireDate.expirationToTimestamp()
+        val tokenExpiration = expirationToTimestamp(newToken.expireDate)
         tokenDao.updateAccessToken(
             accessToken = newToken.token,
             accessTokenExpiration = tokenExpiration,

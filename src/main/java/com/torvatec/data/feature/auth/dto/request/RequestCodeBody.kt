@@ -1,4 +1,4 @@
-package com.torvatec.data.network.dto.auth
+package com.torvatec.data.feature.auth.dto.request
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package com.torvatec.data.network.dto.auth
+package com.torvatec.data.feature.auth.dto.response
 
 /**
  * Wraps one flag that is read from the JSON key create.

@@ -1,4 +1,4 @@
-package com.torvatec.data.network.dto.auth
+package com.torvatec.data.feature.auth.dto.request
 
 /**
  * Request body that carries only the phone number, keyed by field name.

@@ -1,4 +1,4 @@
-package com.torvatec.data.network.dto.auth
+package com.torvatec.data.feature.auth.dto.request
 
 /**
  * The code is sent as an integer, so any leading zeros are lost.

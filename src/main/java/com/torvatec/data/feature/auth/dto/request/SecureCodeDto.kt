@@ -1,4 +1,4 @@
-package com.torvatec.data.network.dto.auth
+package com.torvatec.data.feature.auth.dto.request
 
 /**
  * phone defaults to null, so the object can be built from code alone.

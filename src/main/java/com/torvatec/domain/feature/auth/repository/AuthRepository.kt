@@ -1,4 +1,4 @@
-package com.torvatec.domain.repository
+package com.torvatec.domain.feature.auth.repository
 
 /**
  * Some calls return Result and others a bare Boolean or Unit, so failures surface differently per
@@ -13,8 +13,6 @@ interface AuthRepository {
         refCode: String = ""
     ): Result<Boolean>
 
-    suspend fun confirmRecaptcha(token: String): Result<Boolean>
-
     suspend fun confirmSecureCode(
         code: String,
         phone: String = "",
@@ -22,7 +20,7 @@ interface AuthRepository {
 
     suspend fun resendCode(phone: String): Boolean
 
-    suspend fun checkIsLoggedIn(): Boolean
+    suspend fun isLoggedIn(): Boolean
 
     suspend fun sendConfirmationCode(phone: String, code: String): Result<Boolean>
 

@@ -1,6 +1,6 @@
-package com.torvatec.domain.interactor
+package com.torvatec.domain.feature.auth.interactor
 
-import com.torvatec.domain.repository.AuthRepository
+import com.torvatec.domain.feature.auth.repository.AuthRepository
 
 /**
  * Every method passes its arguments straight to AuthRepository and returns its answer.
@@ -9,7 +9,7 @@ class AuthInteractor(
     private val authRepository: AuthRepository
 ) {
     suspend fun checkIsAuthorized(): Boolean {
-        return authRepository.checkIsLoggedIn()
+        return authRepository.isLoggedIn()
     }
 
     suspend fun requestCode(phone: String, refCode: String): Result<Boolean> {
@@ -33,10 +33,6 @@ class AuthInteractor(
 
     suspend fun resendCode(phone: String): Boolean {
         return authRepository.resendCode(phone)
-    }
-
-    suspend fun verifyRecaptcha(token: String): Result<Boolean> {
-        return authRepository.confirmRecaptcha(token)
     }
 
     /**

@@ -1,24 +1,27 @@
-package com.torvatec.data.repository
+package com.torvatec.data.feature.auth
 
 import android.util.Log
-import com.torvatec.data.network.client.AuthorizedApiClient
-import com.torvatec.data.network.dto.auth.PostCodeBody
-import com.torvatec.data.network.dto.auth.RequestCodeBody
-import com.torvatec.data.network.dto.auth.RequestSmsBody
-import com.torvatec.data.network.dto.auth.SecureCodeDto
-import com.torvatec.data.network.dto.main.CaptchaToken
-import com.torvatec.data.storage.dao.TokenDao
-import com.torvatec.data.storage.entity.auth.TokenEntity
-import com.torvatec.domain.repository.AuthRepository
+import com.torvatec.data.feature.auth.datasource.AuthNetworkClient
+import com.torvatec.data.feature.auth.dto.request.PostCodeBody
+import com.torvatec.data.feature.auth.dto.request.RequestCodeBody
+import com.torvatec.data.feature.auth.dto.request.RequestSmsBody
+import com.torvatec.data.feature.auth.dto.request.SecureCodeDto
+import com.torvatec.data.feature.auth.dto.response.token.TokensResponse
+import com.torvatec.data.feature.auth.storageManager.UnauthorizedStorageManager
+import com.torvatec.data.storage.room.dao.TokenStoreDao
+import com.torvatec.data.storage.room.entity.auth.TokenEntity
+import com.torvatec.data.utils.date.expirationToTimestamp
+import com.torvatec.domain.feature.auth.repository.AuthRepository
 
 class AuthRepositoryImpl(
-    private val authorizedApiClient: AuthorizedApiClient,
-    private val tokenDao: TokenDao
+    private val authorizedApiClient: AuthNetworkClient,
+    private val unauthorizedStorageManager: UnauthorizedStorageManager,
+    private val tokenDao: TokenStoreDao
 ) : AuthRepository {
-    override suspend fun checkIsLoggedIn(): Boolean {
+    override suspend fun isLoggedIn(): Boolean {
         return kotlin.runCatching {
             // A missing token counts as not logged in
-            requireNotNull(tokenDao.getToken())
+            requireNotNull(tokenDao.getTokenEntity())
             Log.d("token", "token loaded")
         }.isSuccess
     }
@@ -28,7 +31,7 @@ class AuthRepositoryImpl(
             authorizedApiClient.requestAuthCode(
                 RequestCodeBody(
                     phone = phone,
-                    ref = refCode
+                    refCode = refCode
                 )
             ).body()?.create == true
         }
@@ -39,7 +42,7 @@ class AuthRepositoryImpl(
             authorizedApiClient.resendCode(
                 RequestCodeBody(
                     phone = phone,
-                    ref = "",
+                    refCode = "",
                 )
             ).isSuccessful
         }.getOrDefault(false)
@@ -57,11 +60,11 @@ class AuthRepositoryImpl(
                 )
             )
 
-            val token = res.body()?.token
-            // The result is still true when a successful response carries no token; in that case
-            // no token is stored.
-            if (res.isSuccessful && token != null) {
-                writeTokenToRoom(token)
+            val tokens = res.body()
+            // The result is still true when a successful response carries no tokens; in that case
+            // none are stored.
+            if (res.isSuccessful && tokens != null) {
+                writeTokenToRoom(tokens)
             }
 
             res.isSuccessful
@@ -97,8 +100,7 @@ class AuthRepositoryImpl(
             // Only a status of exactly 200 counts; any other status, including other 2xx codes,
             // gives false. A 200 with no body throws and becomes a failure.
             if (result.code() == 200) {
-                val token = result.body()!!.token
-                writeTokenToRoom(token)
+                writeTokenToRoom(result.body()!!)
                 true
             } else {
                 false
@@ -106,21 +108,19 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun confirmRecaptcha(token: String): Result<Boolean> {
-        return runCatching {
-            val result = authorizedApiClient.verifyCaptcha(
-                requestBody = CaptchaToken(token)
-            ).status
-
-            // The match is exact and case-sensitive.
-            result == "ok"
-        }
-    }
-
-    private suspend fun writeTokenToRoom(token: String) {
+    private suspend fun writeTokenToRoom(tokens: TokensResponse) {
         // The old token is deleted first so the new one replaces it rather than being stored
         // beside it.
-        tokenDao.deleteToken()
-        tokenDao.insertToken(TokenEntity(token = token))
+        tokenDao.clear()
+        tokenDao.insertToken(
+            TokenEntity(
+                accessToken = tokens.access.token,
+                accessExpiration = expirationToTimestamp(tokens.access.expireDate),
+                refreshToken = tokens.refresh.token,
+                refreshExpiration = expirationToTimestamp(tokens.refresh.expireDate),
+            )
+        )
+        // What the guest kept on this device now goes to the signed-in account.
+        unauthorizedStorageManager.moveToAccount()
     }
 }

@@ -1,8 +1,0 @@
-package com.torvatec.domain.repository
-
-interface DevToolsRepository {
-    /**
-     * Not suspend, unlike the other repositories, so it can be called outside a coroutine.
-     */
-    fun isDevModeEnabled(): Boolean
-}
