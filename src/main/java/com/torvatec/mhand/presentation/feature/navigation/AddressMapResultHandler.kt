@@ -9,13 +9,12 @@ internal object AddressMapResultHandler : (AddressMapResult) -> Unit {
         // With no address registered, the map result is dropped rather than starting a new
         // address.
         val current = AddressNavigationRegistry.get() ?: return
-        // Only these four location fields are replaced; every other field of the current address
+        // Only these three location fields are replaced; every other field of the current address
         // is kept.
         val updated = current.copy(
             city = result.city,
             street = result.street,
-            house = result.house,
-            postalCode = result.postalCode
+            house = result.house
         )
         AddressNavigationRegistry.set(updated)
     }

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
 import androidx.navigation.NavBackStackEntry
 
-internal object FadeOutTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+internal object FadeOutTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // tween(500) is 500 ms, matching FadeInTransition; change both together so enter and exit
         // fades stay in step.

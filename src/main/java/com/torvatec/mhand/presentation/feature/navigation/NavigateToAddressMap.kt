@@ -9,5 +9,5 @@ import com.torvatec.mhand.presentation.feature.navigation.graph.NavGraph
 class NavigateToAddressMap(private val navController: NavHostController) :
     (String) -> Unit {
     override fun invoke(city: String) =
-        navController.navigate(NavGraph.AddressMap(cityName = city))
+        navController.navigate(NavGraph.AddressMap(city = city))
 }

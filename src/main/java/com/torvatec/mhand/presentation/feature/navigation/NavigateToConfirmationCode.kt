@@ -12,7 +12,7 @@ import com.torvatec.mhand.presentation.feature.shared.screen.confirmCode.viewmod
 class NavigateToConfirmationCode(private val navController: NavHostController) : (String) -> Unit {
     override fun invoke(phone: String) = navController.navigate(
         NavGraph.ConfirmationCode(
-            phoneNumber = phone,
+            phone = phone,
             useCase = ConfirmCodeUseCase.PROFILE.ordinal
         )
     )

@@ -5,7 +5,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavBackStackEntry
 import com.torvatec.mhand.presentation.feature.navigation.animation.NavAnimations
 
-internal object SlideOutExitTransition : AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+internal object SlideOutExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         // Direction and timing come from NavAnimations.slideOut, not this object, so edit them
         // there.
