@@ -13,6 +13,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -23,6 +24,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 
 import com.torvatec.mhand.presentation.feature.navigation.DestinationResolver
+import com.torvatec.mhand.presentation.feature.navigation.LocalNavController
 import com.torvatec.mhand.presentation.feature.navigation.bottombar.ui.BottomNavigationBar
 import com.torvatec.mhand.presentation.feature.navigation.buildNavigation
 import com.torvatec.mhand.presentation.feature.navigation.graph.NavGraph
@@ -49,13 +51,13 @@ fun NavigationHost(
         onSnackbarShowCompleted = clearSnackbarItem,
         bottomBar = {
             val showBar = remember(currentDestination) {
-                shouldShowNavBar(currentDestination)
+                currentDestination.shouldShowNavBar()
             }
             if (showBar) {
                 BottomNavigationBar(
-                currentDestination = currentDestination,
-                navigate = { route -> navController.navigate(route) },
-                onCouponSuccess = { phone ->
+                currentRoute = currentDestination,
+                openScreen = { route -> navController.navigate(route) },
+                openPhoneConfirmationScreen = { phone ->
                     navController.navigate(
                         NavGraph.ConfirmationCode(phone, ConfirmCodeUseCase.COUPON.ordinal)
                     )
@@ -65,13 +67,15 @@ fun NavigationHost(
             }
         },
         content = { padding ->
-            NavHost(
-                navController = navController,
-                startDestination = NavGraph.StartScreens.Splash,
-                modifier = Modifier.padding(padding),
-                enterTransition = { EnterTransition.None },
-                exitTransition = { ExitTransition.None }
-            ) { buildNavigation(navController) }
+            CompositionLocalProvider(LocalNavController provides navController) {
+                NavHost(
+                    navController = navController,
+                    startDestination = NavGraph.StartScreens.Splash,
+                    modifier = Modifier.padding(padding),
+                    enterTransition = { EnterTransition.None },
+                    exitTransition = { ExitTransition.None }
+                ) { buildNavigation(navController) }
+            }
         }
     )
 }

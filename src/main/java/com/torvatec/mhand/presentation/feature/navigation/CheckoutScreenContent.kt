@@ -20,11 +20,11 @@ internal class CheckoutScreenContent(
         // New handler instances are created on every recomposition, so the callbacks are never
         // reference-equal between compositions.
         CheckoutScreen(
-            viewModel = checkoutVm,
+            vm = checkoutVm,
             orderId = args.orderId,
-            onProductClick = CheckoutProductInfoIdHandler(navController),
-            onAddressClick = AddressMapCityHandler(navController),
-            onGoToProfile = NavigateToProfileFromCheckoutAction(navController),
+            openProductInfoScreen = CheckoutProductInfoIdHandler(navController),
+            openAddressMap = AddressMapCityHandler(navController),
+            openProfile = NavigateToProfileFromCheckoutAction(navController),
             onBack = PopBackStackFromCheckoutAction(navController)
         )
     }

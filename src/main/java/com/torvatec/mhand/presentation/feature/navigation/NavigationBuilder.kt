@@ -13,6 +13,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import com.torvatec.mhand.presentation.feature.aboutService.contract.AboutServiceViewModel
+import com.torvatec.mhand.presentation.feature.aboutService.ui.AboutServiceScreen
 import com.torvatec.mhand.presentation.feature.address.ui.screen.AddressMapScreen
 import com.torvatec.mhand.presentation.feature.address.viewmodel.map.AddressMapViewModel
 import com.torvatec.mhand.presentation.feature.auth.ui.AuthScreen
@@ -26,7 +28,6 @@ import com.torvatec.mhand.presentation.feature.cart.ui.CartScreen
 import com.torvatec.mhand.presentation.feature.cart.viewmodel.CartViewModel
 import com.torvatec.mhand.presentation.feature.catalog.ui.CatalogScreen
 import com.torvatec.mhand.presentation.feature.catalog.viewmodel.CatalogViewModel
-import com.torvatec.mhand.presentation.feature.checkout.ui.CheckoutScreen
 import com.torvatec.mhand.presentation.feature.checkout.viewmodel.CheckoutViewModel
 import com.torvatec.mhand.presentation.feature.favourites.ui.FavouritesScreen
 import com.torvatec.mhand.presentation.feature.favourites.viewmodel.FavouritesViewModel
@@ -41,11 +42,8 @@ import com.torvatec.mhand.presentation.feature.news.viewmodel.NewsViewModel
 import com.torvatec.mhand.presentation.feature.news.viewmodel.article.ArticleViewModel
 import com.torvatec.mhand.presentation.feature.onboarding.ui.screens.intro.IntroductionScreen
 import com.torvatec.mhand.presentation.feature.onboarding.viewmodel.IntroductionViewModel
-import com.torvatec.mhand.presentation.feature.other.ui.AboutServiceScreen
-import com.torvatec.mhand.presentation.feature.other.ui.ShopsScreen
 import com.torvatec.mhand.presentation.feature.product.ui.ProductInfoScreen
 import com.torvatec.mhand.presentation.feature.product.viewmodel.ProductViewModel
-import com.torvatec.mhand.presentation.feature.profile.ui.ProfileScreen
 import com.torvatec.mhand.presentation.feature.profile.ui.state.requiredFields.FillRequiredFieldsScreen
 import com.torvatec.mhand.presentation.feature.profile.viewmodel.ProfileViewModel
 import com.torvatec.mhand.presentation.feature.shared.screen.ImageViewScreen
@@ -53,15 +51,18 @@ import com.torvatec.mhand.presentation.feature.shared.screen.WebPageScreen
 import com.torvatec.mhand.presentation.feature.shared.screen.confirmCode.ui.ConfirmCodeScreen
 import com.torvatec.mhand.presentation.feature.shared.screen.confirmCode.viewmodel.ConfirmCodeViewModel
 import com.torvatec.mhand.presentation.feature.shared.screen.confirmCode.viewmodel.model.ConfirmCodeUseCase
+import com.torvatec.mhand.presentation.feature.shops.ui.ShopsScreen
 import com.torvatec.mhand.presentation.feature.splash.ui.SplashScreen
 import com.torvatec.mhand.presentation.feature.splash.viewmodel.SplashViewModel
 
 /**
- * A read with no enclosing provider throws instead of falling back to a default controller. In
- * this builder only Checkout and Profile wrap their content in a provider.
+ * A read with no enclosing provider throws instead of falling back to a default controller.
+ * NavigationHost provides it around the NavHost.
  */
 val LocalNavController: ProvidableCompositionLocal<NavHostController> =
     compositionLocalOf { error("No NavHostController provided") }
+
+private const val DURATION = 300
 
 /**
  * Registers every destination of the app's graph. Destinations that pass no transitions use
@@ -74,17 +75,12 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         exitTransition = { return@composable fadeOut(tween(DURATION * 2)) },
         popExitTransition = { return@composable fadeOut(tween(DURATION * 2)) }
     ) {
-        // Home clears the whole stack so splash is never revisited. Auth uses launchSingleTop so a
-        // repeated callback does not push a second auth entry on top of itself.
+        // Home clears the whole stack so splash is never revisited.
         SplashScreen(
-            viewModel = hiltViewModel<SplashViewModel>(),
-            navigateToOnboarding = { navController.navigate(NavGraph.StartScreens.OnboardingIntro) },
-            navigateToAuth = {
-                navController.navigate(
-                    NavGraph.Auth.AuthenticationScreen
-                ) { launchSingleTop = true }
-            },
-            navigateToHome = {
+            vm = hiltViewModel<SplashViewModel>(),
+            openOnboardingIntro = { navController.navigate(NavGraph.StartScreens.OnboardingIntro) },
+            openFieldsScreen = { navController.navigate(NavGraph.FillRequiredFields) },
+            openMainScreen = {
                 navController.navigate(
                     NavGraph.BottomNav.Home
                 ) { popUpTo(0) { inclusive = true; saveState = false } }
@@ -97,17 +93,17 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         popExitTransition = { return@composable fadeOut(tween(DURATION * 2)) }
     ) {
         IntroductionScreen(
-            viewModel = hiltViewModel<IntroductionViewModel>(),
-            navigateToAuth = { navController.navigate(NavGraph.Auth.AuthenticationScreen) }
+            vm = hiltViewModel<IntroductionViewModel>(),
+            openMainScreen = { navController.navigate(NavGraph.BottomNav.Home) }
         )
     }
 
     composable<NavGraph.Auth.AuthenticationScreen> {
         AuthScreen(
-            viewModel = hiltViewModel<AuthViewModel>(),
-            onBack = { navController.popBackStack() },
-            sendSecureCode = { navController.navigate(NavGraph.ConfirmationCode(it)) },
-            navigateToEnterSecureCode = { navController.navigate(NavGraph.Auth.SecureCode.Enter(it)) },
+            vm = hiltViewModel<AuthViewModel>(),
+            openMainScreen = { navController.popBackStack() },
+            openConfirmationCode = { navController.navigate(NavGraph.ConfirmationCode(it)) },
+            openEnterSecureCode = { navController.navigate(NavGraph.Auth.SecureCode.Enter(it)) },
         )
     }
 
@@ -122,11 +118,11 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         val screen: NavGraph.Auth.SecureCode.Create = it.toRoute()
 
         CreateSecureCodeScreen(
-            viewModel = hiltViewModel<SecureCodeViewModel>(),
+            vm = hiltViewModel<SecureCodeViewModel>(),
             phone = screen.phone,
-            navigateToHome = {
-                navController.navigate(NavGraph.BottomNav.Home) {
-                    // popUpTo(0) inclusive clears the entire back stack, so Home becomes the root
+            openProfile = {
+                navController.navigate(NavGraph.BottomNav.Profile) {
+                    // popUpTo(0) inclusive clears the entire back stack, so Profile becomes the root
                     // and back exits instead of returning to auth. saveState = false discards the
                     // popped entries' state.
                     popUpTo(0) {
@@ -148,12 +144,12 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         val screen: NavGraph.Auth.SecureCode.Enter = it.toRoute()
 
         EnterSecureCodeScreen(
-            viewModel = hiltViewModel<SecureCodeViewModel>(),
+            vm = hiltViewModel<SecureCodeViewModel>(),
             phone = screen.phone,
-            sendSecureCode = { navController.navigate(NavGraph.ConfirmationCode(it)) },
-            navigateToHome = {
-                navController.navigate(NavGraph.BottomNav.Home) {
-                    // This clears the whole back stack, as on create, so back from Home cannot
+            openResetCode = { navController.navigate(NavGraph.ConfirmationCode(it)) },
+            openProfile = {
+                navController.navigate(NavGraph.BottomNav.Profile) {
+                    // This clears the whole back stack, as on create, so back from Profile cannot
                     // reach the auth screens. Nothing popped is saved.
                     popUpTo(0) {
                         inclusive = true
@@ -161,13 +157,7 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
                     }
                 }
             },
-            navigateToFillRequiredFields = {
-                navController.navigate(NavGraph.FillRequiredFields) {
-                    // This removes the code-entry screen, so back from FillRequiredFields cannot
-                    // return to code entry. saveState keeps the popped entries' state.
-                    popUpTo<NavGraph.Auth.SecureCode.Enter> { inclusive = true; saveState = true }
-                }
-            }
+            onBack = { navController.popBackStack() }
         )
     }
 
@@ -213,8 +203,6 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
     ) {
         HomeScreen(
             viewModel = hiltViewModel<HomeViewModel>(),
-            requestChangeBar = { bar -> navController.requestChangeBar(bar) },
-            openDrawer = { navController.requestOpenDrawer() },
             navigateToImageView = { navController.navigate(NavGraph.ImageView(it)) },
             navigateToStories = { navController.navigate(NavGraph.BottomNav.Home.Story(it)) }
         )
@@ -231,9 +219,9 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         val screen: NavGraph.BottomNav.Home.Story = it.toRoute()
 
         StoriesScreen(
-            viewModel = hiltViewModel<StoriesViewModel>(),
-            startPosition = screen.storyIndex,
-            onBack = { navController.popBackStack() }
+            vm = hiltViewModel<StoriesViewModel>(),
+            storyIndex = screen.storyIndex,
+            openMainScreen = { navController.popBackStack() }
         )
     }
 
@@ -242,20 +230,17 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         popEnterTransition = { return@composable fadeIn() }
     ) {
         CardScreen(
-            viewModel = hiltViewModel<CardViewModel>(),
-            openDrawer = { navController.requestOpenDrawer() },
+            vm = hiltViewModel<CardViewModel>(),
+            openProfile = { navController.navigate(NavGraph.BottomNav.Profile) },
         )
     }
 
     composable<NavGraph.BottomNav.Catalog> {
-        // This shadows the navController parameter with the composition local, so it throws unless
-        // some enclosing composition provides LocalNavController.
+        // This shadows the navController parameter with the composition local.
         val navController = LocalNavController.current
 
         CatalogScreen(
             viewModel = hiltViewModel<CatalogViewModel>(),
-            openDrawer = { navController.requestOpenDrawer() },
-            changeTopBar = { bar -> navController.requestChangeBar(bar) },
             navigateToProductInfo = { navController.navigate(NavGraph.ProductInfo(it.id)) },
         )
     }
@@ -269,7 +254,7 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
 
         ProductInfoScreen(
             id = product.id,
-            viewModel = hiltViewModel<ProductViewModel>(),
+            vm = hiltViewModel<ProductViewModel>(),
             onBack = { navController.popBackStack() }
         )
     }
@@ -278,9 +263,9 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         val args = it.toRoute<NavGraph.AddressMap>()
 
         AddressMapScreen(
-            viewModel = hiltViewModel<AddressMapViewModel>(),
+            model = hiltViewModel<AddressMapViewModel>(),
             city = args.city,
-            onReady = {},
+            onSelect = AddressMapResultHandler,
             onBack = { navController.popBackStack() },
         )
     }
@@ -290,7 +275,6 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
     composable<NavGraph.BottomNav.ShoppingCart> {
         CartScreen(
             viewModel = hiltViewModel<CartViewModel>(),
-            openDrawer = { navController.requestOpenDrawer() },
             navigateToCheckout = { navController.navigate(it) },
             onBack = { navController.popBackStack() },
             navigateToProductInfo = { navController.navigate(it) },
@@ -309,21 +293,8 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         val viewModel = hiltViewModel<CheckoutViewModel>()
 
         // This exposes the controller to CheckoutScreen's descendants through LocalNavController.
-        // Without it, any such read would throw.
         CompositionLocalProvider(LocalNavController provides navController) {
-            CheckoutScreen(
-                checkout = screen,
-                viewModel = viewModel,
-                onBack = { navController.popBackStack() },
-                navigateToFillRequiredFields = {
-                    navController.navigate(NavGraph.FillRequiredFields) {
-                        // This removes AddressMap and every entry above it, including this
-                        // checkout, before FillRequiredFields is pushed. Back from there then
-                        // skips the whole checkout flow.
-                        popUpTo<NavGraph.AddressMap> { inclusive = true; saveState = true }
-                    }
-                }
-            )
+            CheckoutScreenContent(screen, viewModel, navController)()
         }
     }
 
@@ -336,11 +307,7 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         // This provides the controller so Profile's nested content can read LocalNavController
         // without it being passed down.
         CompositionLocalProvider(LocalNavController provides navController) {
-            ProfileScreen(
-                viewModel = viewModel,
-                openDrawer = { navController.requestOpenDrawer() },
-                onNavigate = { navController.requestOpenFeature(it) },
-            )
+            ProfileRoute(viewModel, navController)()
         }
     }
 
@@ -353,18 +320,14 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         popEnterTransition = { return@composable slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(DURATION)) },
     ) {
         FillRequiredFieldsScreen(
-            viewModel = hiltViewModel<ProfileViewModel>(),
-            onBack = { navController.popBackStack() },
+            vm = hiltViewModel<ProfileViewModel>(),
+            openMainScreen = { navController.navigate(NavGraph.BottomNav.Home) },
         )
     }
 
     composable<NavGraph.Other.AboutService> {
-        // This reads the composition local, not the parameter, and throws if no enclosing provider
-        // supplies LocalNavController.
-        val navController = LocalNavController.current
-
         AboutServiceScreen(
-            onBack = { navController.popBackStack() }
+            vm = hiltViewModel<AboutServiceViewModel>()
         )
     }
 
@@ -372,12 +335,10 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         enterTransition = { return@composable fadeIn() },
         popEnterTransition = { return@composable fadeIn() }
     ) {
-        // This reads the composition local, not the parameter, and throws if no enclosing provider
-        // supplies LocalNavController.
+        // This reads the composition local, not the parameter.
         val navController = LocalNavController.current
 
         ShopsScreen(
-            openDrawer = { navController.requestOpenDrawer() },
             navigateToImageView = { navController.navigate(NavGraph.ImageView(it)) },
         )
     }
@@ -401,9 +362,9 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
 
     composable<NavGraph.Other.Favourites> {
         FavouritesScreen(
-            viewModel = hiltViewModel<FavouritesViewModel>(),
-            onBack = { navController.popBackStack() },
-            navigateToProductInfo = { navController.navigate(NavGraph.ProductInfo(it)) {
+            vm = hiltViewModel<FavouritesViewModel>(),
+            openCatalog = { navController.navigate(NavGraph.BottomNav.Catalog) },
+            openProductInfoScreen = { navController.navigate(NavGraph.ProductInfo(it)) {
                 // This pops back to Profile but keeps it (not inclusive), so back from the product
                 // returns to Profile and skips Favourites. saveState keeps the popped entries'
                 // state for a later restore.
@@ -414,9 +375,9 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
 
     composable<NavGraph.Other.News> {
         NewsScreen(
-            viewModel = hiltViewModel<NewsViewModel>(),
-            navigateToArticle = { navController.navigate(NavGraph.Other.NewsArticle(it)) },
-            openDrawer = { navController.requestOpenDrawer() },
+            vm = hiltViewModel<NewsViewModel>(),
+            openArticle = { navController.navigate(NavGraph.Other.NewsArticle(it)) },
+            openMainScreen = { navController.navigate(NavGraph.BottomNav.Home) },
         )
     }
 
@@ -426,10 +387,10 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
         val articleId = it.toRoute<NavGraph.Other.NewsArticle>().articleId
 
         NewsArticleScreen(
-            viewModel = hiltViewModel<ArticleViewModel>(),
-            articleId = articleId,
+            vm = hiltViewModel<ArticleViewModel>(),
+            id = articleId,
             onBack = { navController.popBackStack() },
-            navigateToArticle = { navController.navigate(NavGraph.Other.NewsArticle(it)) },
+            openAnotherArticle = { navController.navigate(NavGraph.Other.NewsArticle(it)) },
         )
     }
 }
