@@ -34,9 +34,10 @@ sealed class NavGraph : Screen {
 
         companion object {
             /**
-             * This list fixes which tabs appear and in what order.
+             * This list fixes which tabs appear and in what order. Lazy, since an entry whose
+             * initialisation starts BottomNav's would otherwise be listed as null.
              */
-            val bottomNavigationEntries = listOf(Home, Catalog, ShoppingCart, Card, Profile, Other)
+            val bottomNavigationEntries by lazy { listOf(Home, Catalog, ShoppingCart, Card, Profile, Other) }
         }
     }
 
@@ -108,14 +109,17 @@ sealed class NavGraph : Screen {
     companion object {
         /**
          * Destinations opened from the Other tab: the bar stays shown and the Other tab selected.
+         * Lazy for the same reason as bottomNavigationEntries.
          */
-        val otherDestinations: List<NavGraph> = listOf(
-            Other.Shops,
-            Other.News,
-            Other.Favourites,
-            Other.Help,
-            Other.Vacancies,
-            Other.AboutService
-        )
+        val otherDestinations: List<NavGraph> by lazy {
+            listOf(
+                Other.Shops,
+                Other.News,
+                Other.Favourites,
+                Other.Help,
+                Other.Vacancies,
+                Other.AboutService
+            )
+        }
     }
 }
