@@ -1,17 +1,17 @@
-package com.torvatec.data.repository
+package com.torvatec.data.feature.captcha
 
-import com.torvatec.data.network.client.AuthorizedApiClient
-import com.torvatec.data.network.dto.main.CaptchaToken
-import com.torvatec.domain.repository.CaptchaRepository
+import com.torvatec.data.feature.captcha.datasource.CaptchaNetworkClient
+import com.torvatec.data.feature.captcha.dto.CaptchaToken
+import com.torvatec.domain.feature.captcha.repository.CaptchaRepository
 
 internal class CaptchaRepositoryImpl(
-    private val authorizedApiClient: AuthorizedApiClient
+    private val networkClient: CaptchaNetworkClient
 ) : CaptchaRepository {
 
     override suspend fun verifyCaptcha(token: String) {
         // The call's result is discarded. Exceptions are not caught here, so they reach the
         // caller.
-        authorizedApiClient.verifyCaptcha(CaptchaToken(token))
+        networkClient.verifyCaptcha(CaptchaToken(token))
     }
 
 }

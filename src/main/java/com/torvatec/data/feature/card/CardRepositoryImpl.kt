@@ -1,83 +1,74 @@
-package com.torvatec.data.repository
+package com.torvatec.data.feature.card
 
-import android.util.Log
-import com.torvatec.data.network.client.AuthorizedApiClient
-import com.torvatec.data.network.client.UnauthorizedApiClient
-import com.torvatec.data.network.dto.card.map
-import com.torvatec.data.network.dto.card.mapToEntity
-import com.torvatec.data.storage.dao.CardDao
-import com.torvatec.data.storage.entity.card.CardEntity
-import com.torvatec.data.storage.entity.card.map
-import com.torvatec.data.utils.InvalidResponseException
-import com.torvatec.data.utils.enqueueCall
-import com.torvatec.domain.model.card.Card
-import com.torvatec.domain.model.card.Transaction
-import com.torvatec.domain.model.card.enumeration.error_code.CardErrorCode
-import com.torvatec.domain.repository.CardRepository
-import kotlin.Result.Companion.failure
-import kotlin.Result.Companion.success
+import com.torvatec.data.feature.card.datasource.CardNetworkClient
+import com.torvatec.data.feature.card.dto.mapper.toCard
+import com.torvatec.data.feature.card.dto.mapper.toCardEntity
+import com.torvatec.data.feature.card.dto.mapper.toTransactions
+import com.torvatec.data.storage.cache.CacheStore
+import com.torvatec.data.storage.room.dao.CardDao
+import com.torvatec.data.storage.room.entity.card.CardEntity
+import com.torvatec.data.utils.awaitResult
+import com.torvatec.domain.feature.card.model.Card
+import com.torvatec.domain.feature.card.model.CardException
+import com.torvatec.domain.feature.card.model.Transaction
+import com.torvatec.domain.feature.card.repository.CardRepository
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 internal class CardRepositoryImpl(
     private val cardDao: CardDao,
-    private val authorizedApiClient: AuthorizedApiClient,
-    private val unauthorizedApiClient: UnauthorizedApiClient
+    private val networkClient: CardNetworkClient,
+    private val cacheStore: CacheStore
 ) : CardRepository {
 
     /**
-     * All errors thrown inside runCatching, including CardErrorCode values, reach the caller as a
+     * All errors thrown inside runCatching, including CardException values, reach the caller as a
      * failed Result.
      */
-    override suspend fun getCardInfo(offlineMode : Boolean, city : String?): Result<Card> {
+    override suspend fun getCardInfo(force: Boolean, offlineMode: Boolean, city: String?): Result<Card> {
         return runCatching {
             // Offline mode returns the stored card directly and skips both the city check and the
             // network.
-            if(offlineMode) return fetchCardOffline()
-            val checkCityAvailable = unauthorizedApiClient.checkCityAvailable(city).enqueueCall().receive()
-            // A null availability response is treated as NetworkError, the same as a null card
-            // response.
-            if(checkCityAvailable!=null) {
+            if (offlineMode) return fetchCardOffline().mapCatching { it ?: throw CardException.NoSuchCard }
+            if (!force) cacheStore.get(CARD_URL)?.let { return Result.success(Json.decodeFromString<Card>(it)) }
+            val checkCityAvailable = networkClient.checkCityAvailable(city).awaitResult().getOrNull()
+            // A failed availability request is treated as NetworkError, the same as a failed card
+            // request.
+            if (checkCityAvailable != null) {
                 if (!checkCityAvailable.exist) {
-                    throw CardErrorCode.LoyalityNotAvailable
+                    throw CardException.LoyalityNotAvailable
                 }
-                val card = authorizedApiClient.getCardInfo().enqueueCall().receive()?.map()
-                    ?: throw CardErrorCode.NetworkError
+                val response = networkClient.getCardInfo().awaitResult().getOrNull()
+                    ?: throw CardException.NetworkError
 
                 // The card is stored only after a successful fetch. This stored copy is what
                 // offline mode reads later.
-                insertCardIntoStorage(card.mapToEntity())
+                insertCardIntoStorage(response.toCardEntity())
 
-                card
-            } else throw CardErrorCode.NetworkError
+                response.toCard().also { cacheStore.put(CARD_URL, Json.encodeToString(it)) }
+            } else throw CardException.NetworkError
         }
     }
 
-    override suspend fun fetchCardOffline(): Result<Card> {
-        return runCatching {
-            // If reading the stored card throws, the result is a NoSuchCard failure.
-            if (!checkCardExistInStorage()){
-                throw CardErrorCode.NoSuchCard
-            }
-            fetchCardFromStorage()
-        }
+    override suspend fun fetchCardOffline(): Result<Card?> {
+        // A failed read is a failure; an empty table is a success holding null.
+        return runCatching { cardDao.getCard()?.toCard() }
     }
 
-    override suspend fun getCardTransactions(): Result<List<Transaction>> {
-        val transactions =
-            authorizedApiClient.getUserTransactions().enqueueCall().receive()?.map()
-                ?: return failure(InvalidResponseException)
-
-        return success(transactions)
+    override suspend fun getCardTransactions(force: Boolean): Result<List<Transaction>> {
+        if (!force) {
+            cacheStore.get(TRANSACTIONS_URL)
+                ?.let { return Result.success(Json.decodeFromString<List<Transaction>>(it)) }
+        }
+        return networkClient.getUserTransactions().awaitResult()
+            .mapCatching { it.toTransactions() }
+            .onSuccess { cacheStore.put(TRANSACTIONS_URL, Json.encodeToString(it)) }
     }
 
     private suspend fun insertCardIntoStorage(cardEntity: CardEntity) = cardDao.insertCard(cardEntity)
 
-    private suspend fun fetchCardFromStorage(): Card = cardDao.getCard().map()
-
-    /**
-     * The card counts as stored when getCard() completes without throwing. Any exception counts as
-     * absent.
-     */
-    private suspend fun checkCardExistInStorage() = runCatching {
-        Log.d("cardInfo", cardDao.getCard().toString())
-    }.isSuccess
+    private companion object {
+        const val CARD_URL = "https://shop.example/api/client/get-card-info/"
+        const val TRANSACTIONS_URL = "https://shop.example/api/client/get-user-bonus-operation/"
+    }
 }

@@ -1,4 +1,4 @@
-package com.torvatec.data.network.dto.main
+package com.torvatec.data.feature.captcha.dto
 
 data class CaptchaResponse(
     val status: String

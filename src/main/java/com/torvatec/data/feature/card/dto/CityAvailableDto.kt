@@ -1,4 +1,4 @@
-package com.torvatec.data.network.dto.card
+package com.torvatec.data.feature.card.dto
 
 /**
  * Holds the single exist flag read from the JSON response.

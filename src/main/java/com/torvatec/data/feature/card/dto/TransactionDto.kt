@@ -1,9 +1,9 @@
-package com.torvatec.data.network.dto.card
+package com.torvatec.data.feature.card.dto
 
 import com.google.gson.annotations.SerializedName
 
 /**
- * amount is kept as a Number. The mapper truncates it and scales it down.
+ * amount is kept as a Number, in hundredths. The mapper scales it down.
  */
 data class TransactionDto(
   val amount: Number,

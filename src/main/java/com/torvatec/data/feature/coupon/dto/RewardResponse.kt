@@ -1,9 +1,9 @@
 package com.torvatec.data.feature.coupon.dto
 
 /**
- * Internal, so only this module can create or read it.
+ * One reward entry; the coupon's is the one whose type is "promocode".
  */
-internal data class RewardResponse(
+data class RewardResponse(
     val reward: Int,
     val type: String
 )

@@ -26,7 +26,7 @@ class ProfileInteractor(
 
     suspend fun getOrdersHistory(): Result<List<Order>> = repository.getOrdersHistory()
 
-    suspend fun editProfile(newProfile: Profile): Result<String> = repository.editProfile(newProfile)
+    suspend fun editProfile(newProfile: Profile): Result<String?> = repository.editProfile(newProfile)
 
     /**
      * logout and deleteAccount return Unit, so callers get no Result to check. A failure reaches

@@ -8,7 +8,7 @@ interface ProfileRepository {
     suspend fun getProfileInfo(forceOnline: Boolean): Result<Profile>
     suspend fun getOrdersHistory(): Result<List<Order>>
     suspend fun getReferals(forceOnline: Boolean): Result<ReferalInfo>
-    suspend fun editProfile(newProfile: Profile): Result<String>
+    suspend fun editProfile(newProfile: Profile): Result<String?>
     suspend fun sendCodeOnNewPhone(phone: String): Result<Unit>
     suspend fun confirmChangeNumber(code: String, newPhone: String): Result<Boolean>
     /**

@@ -1,24 +1,27 @@
-package com.torvatec.data.network.dto.card
+package com.torvatec.data.feature.card.dto.mapper
 
-import com.torvatec.data.storage.entity.card.CardEntity
-import com.torvatec.domain.model.card.Card
+import com.torvatec.data.feature.card.dto.CardResponse
+import com.torvatec.data.storage.room.entity.card.CardEntity
+import com.torvatec.domain.feature.card.model.Card
 
 /**
- * toInt() drops any fraction, so a balance of 150.75 becomes 150.
+ * A null qrCodeUrl is replaced with a fixed fallback URL. toInt() drops any fraction of balance.
  */
-fun CardInfoDto.map(): Card =
-  Card(
-    number = number,
-    balance = balance.toInt(),
-    barcodeUrl = qrUrl
+fun CardResponse.toCardEntity(): CardEntity =
+  CardEntity(
+    number = this.number,
+    balance = this.balance.toInt(),
+    qrUrl = this.qrCodeUrl ?: "https://placeholder-shop.example/portfolio/13/4.jpg"
   )
 
 /**
- * A null barcodeUrl is replaced with a fixed fallback URL.
+ * The stored card keeps no burn data or cashback level, so those read as zero and empty.
  */
-fun Card.mapToEntity(): CardEntity =
-  CardEntity(
-    cardNumber = this.number,
-    balance = this.balance,
-    barcodeUrl = this.barcodeUrl ?: "https://placeholder-shop.example/portfolio/13/4.jpg"
+fun CardEntity.toCard(): Card =
+  Card(
+    balance = balance,
+    cardImg = qrUrl,
+    burnableAmount = 0.0,
+    nearestBurnableDate = "",
+    discountPercentage = 0
   )

@@ -15,8 +15,8 @@ fun CardResponse.toCard() = Card(
     burnableAmount = burnableAmount?.toDouble() ?: 0.0,
     nearestBurnableDate = burnDate?.let {
         it.tryFormatDate(
-            sdf = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX",
-            outputSdf = "dd.MM.yyyy"
+            inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX",
+            outputFormat = "dd.MM.yyyy"
         ).let { string -> // if date year == current year return just date, otherwise return date + year
             string.takeLast(4).let { year ->
                 if(year == Calendar.getInstance().get(Calendar.YEAR).toString()) string.dropLast(5)

@@ -1,19 +1,19 @@
-package com.torvatec.data.network.dto.card
+package com.torvatec.data.feature.card.dto.mapper
 
-import com.torvatec.data.utils.tryFormatDate
-import com.torvatec.domain.model.card.Transaction
-import com.torvatec.domain.model.card.enumeration.TransactionType
+import com.torvatec.data.feature.card.dto.TransactionDto
+import com.torvatec.domain.feature.card.model.Transaction
+import com.torvatec.domain.feature.card.model.TransactionType
 
 /**
- * amount is truncated to Int and then integer-divided by 100, so 12345 becomes 123 and 99 becomes
- * 0.
+ * amount is in hundredths and is divided by 100, so 12345 becomes 123.45. The date is kept as the
+ * server wrote it.
  */
-fun Array<TransactionDto>.map(): List<Transaction> =
+fun Array<TransactionDto>.toTransactions(): List<Transaction> =
   this.map { transaction ->
     Transaction(
-      operationType = convertTransactionType(transaction.type),
-      amount = (transaction.amount.toInt() / 100),
-      transactionDate = transaction.transactionDate.tryFormatDate()
+      type = convertTransactionType(transaction.type),
+      amount = transaction.amount.toDouble() / 100,
+      date = transaction.transactionDate
     )
   }
 
@@ -23,7 +23,7 @@ fun Array<TransactionDto>.map(): List<Transaction> =
  */
 fun convertTransactionType(type: String): TransactionType =
   when (type) {
-    "CHARGE" -> TransactionType.DEPOSIT
+    "CHARGE" -> TransactionType.CHARGE
     "WRITE_OFF" -> TransactionType.WITHDRAW
     else -> TransactionType.UNDEFINED
   }

@@ -1,4 +1,4 @@
-package com.torvatec.data.network.dto.profile
+package com.torvatec.data.feature.profile.dto.request
 
 /**
  * Request body pairing the numeric confirmation code with its phone.

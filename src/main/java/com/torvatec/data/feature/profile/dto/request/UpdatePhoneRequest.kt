@@ -1,4 +1,4 @@
-package com.torvatec.data.network.dto.profile
+package com.torvatec.data.feature.profile.dto.request
 
 /**
  * Request body carrying only the new phone number.

@@ -1,10 +1,10 @@
-package com.torvatec.data.network.dto.profile
+package com.torvatec.data.feature.profile.dto.response
 
 /**
  * One invited user; dateCreate stays as raw server text.
  */
 data class Referral(
-    val phone: String,
+    val name: String,
     val cashback: Int,
     val dateCreate: String
 )
