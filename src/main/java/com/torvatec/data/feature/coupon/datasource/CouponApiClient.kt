@@ -4,6 +4,7 @@ import com.torvatec.data.feature.coupon.dto.CouponRequestDto
 import com.torvatec.data.feature.coupon.dto.RewardResponse
 import com.torvatec.data.feature.coupon.dto.StatusResponse
 import com.torvatec.data.feature.profile.dto.request.ConfirmPhoneRequest
+import com.torvatec.data.network.annotation.WithAuthorization
 import com.torvatec.domain.feature.product.model.Paged
 import retrofit2.Call
 import retrofit2.http.Body
@@ -12,6 +13,7 @@ import retrofit2.http.POST
 
 interface CouponApiClient {
     @GET("https://shop.example/api/promocode/is-available/")
+    @WithAuthorization
     fun getIsCouponAvailable(): Call<StatusResponse>
 
     @GET("https://shop.example/api/promocode-reward/")

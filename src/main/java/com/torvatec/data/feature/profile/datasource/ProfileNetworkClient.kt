@@ -6,6 +6,7 @@ import com.torvatec.data.feature.profile.dto.request.UpdateProfileRequest
 import com.torvatec.data.feature.profile.dto.response.ProfileResponse
 import com.torvatec.data.feature.profile.dto.response.ReferalResponse
 import com.torvatec.data.feature.profile.dto.response.order.OrderResponse
+import com.torvatec.data.network.annotation.WithAuthorization
 import com.torvatec.domain.feature.product.model.Paged
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -27,6 +28,7 @@ interface ProfileNetworkClient {
      * enqueue().
      */
     @GET("https://shop.example/api/profile/get-info/")
+    @WithAuthorization
     fun getClientInfo(): Call<ProfileResponse>
 
     /**
@@ -34,12 +36,15 @@ interface ProfileNetworkClient {
      * check isSuccessful and read errorBody itself.
      */
     @PATCH("https://shop.example/api/profile/update-user-info/")
+    @WithAuthorization
     suspend fun updateProfile(@Body updateProfileRequest: UpdateProfileRequest): Response<ResponseBody>
 
     @PATCH("https://shop.example/api/profile/update-user-phone/")
+    @WithAuthorization
     fun sendCodeOnNewPhone(@Body updatePhoneRequest: UpdatePhoneRequest): Call<Unit>
 
     @POST("https://shop.example/api/profile/confirm-phone/")
+    @WithAuthorization
     suspend fun confirmNewPhone(@Body confirmPhoneRequest: ConfirmPhoneRequest): Response<Unit>
 
     /**
@@ -47,11 +52,14 @@ interface ProfileNetworkClient {
      * status.
      */
     @DELETE("https://shop.example/api/profile/delete-account/")
+    @WithAuthorization
     suspend fun deleteProfile()
 
     @GET("https://shop.example/api/referral-system/get-referral-info/")
+    @WithAuthorization
     fun getUserReferals(): Call<ReferalResponse>
 
     @GET("https://shop-api.example/api/order/history/")
+    @WithAuthorization
     fun getOrdersHistory(): Call<Paged<OrderResponse>>
 }
