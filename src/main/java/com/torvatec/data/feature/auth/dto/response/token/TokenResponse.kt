@@ -1,12 +1,9 @@
 package com.torvatec.data.feature.auth.dto.response.token
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * expireDate is an ISO-8601 instant such as "2030-01-01T00:00:00Z".
  */
 data class TokenResponse(
     val token: String,
-    @SerializedName("expire_date")
     val expireDate: String
 )
