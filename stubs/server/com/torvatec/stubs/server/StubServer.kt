@@ -194,7 +194,7 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
 
         /** Each feature's routes; a new feature file adds its register function here. */
         val features: List<(StubServer) -> Unit> = listOf(
-            ::registerCardRoutes, ::registerProfileRoutes, ::registerCouponRoutes, ::registerCaptchaRoutes,
+            ::registerAuth, ::registerCardRoutes, ::registerProfileRoutes, ::registerCouponRoutes, ::registerCaptchaRoutes,
         )
     }
 }

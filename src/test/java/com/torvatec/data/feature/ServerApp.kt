@@ -30,6 +30,7 @@ class ServerApp : AutoCloseable {
     }
 
     override fun close() {
+        System.clearProperty(BaseAddressInterceptor.PROPERTY)
         server.close()
         database.close()
     }
