@@ -202,6 +202,11 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
             ::registerNewsRoutes,
             ::registerNotificationRoutes,
             ::registerShopsRoutes,
+            ::registerAuth,
+            ::registerCardRoutes,
+            ::registerProfileRoutes,
+            ::registerCouponRoutes,
+            ::registerCaptchaRoutes,
         )
     }
 }
