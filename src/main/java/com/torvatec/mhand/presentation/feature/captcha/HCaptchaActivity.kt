@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 private const val SITE_KEY = "YOUR_HCAPTCHA_SITE_KEY"
 
 @AndroidEntryPoint
-class HCaptchaActivity: ComponentActivity() {
+class HCaptchaActivity: Hilt_HCaptchaActivity() {
     private val viewModel: CaptchaViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
