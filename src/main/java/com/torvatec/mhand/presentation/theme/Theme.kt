@@ -49,7 +49,7 @@ fun MegahandTheme(
   MaterialTheme(
       colorScheme = colorScheme,
       shapes = megahandShapes,
-      typography = MegahandTypography,
+      typography = megahandTypography,
       content = content
   )
 }

@@ -21,7 +21,7 @@ private val golos = FontFamily(
  * Built anew on each read. letterSpacing gives a fixed 0.018 sp for sizes 16 and up and 0.011 sp
  * below; it is not scaled by size, so 36.letterSpacing.sp is 0.018 sp.
  */
-val MegahandTypography: Typography
+val megahandTypography: Typography
     @Composable
     get() {
         // headlineLarge and headlineMedium also use these as line height, giving a 1.0 ratio.

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * Radii step by 3dp and match Paddings small to extraLarge. Change both together to keep them
  * aligned.
  */
-val MegahandShapes = Shapes(
+val megahandShapes = Shapes(
     small = RoundedCornerShape(size = 3.dp),
     medium = RoundedCornerShape(size = 6.dp),
     large = RoundedCornerShape(size = 9.dp),
