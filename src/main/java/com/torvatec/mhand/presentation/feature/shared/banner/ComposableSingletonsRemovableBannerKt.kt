@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  * Both lambdas are built once here; the second reuses the first as surface content rather than
  * rebuilding the banner.
  */
-object `ComposableSingletons$RemovableBannerKt` {
+object RemovableBannerSingletons {
     // Banner with empty text and no-op click and close handlers
     internal val `lambda-1`: @Composable () -> Unit = {
         RemovableBanner("", {}, {})
@@ -18,7 +18,7 @@ object `ComposableSingletons$RemovableBannerKt` {
     internal val `lambda-2`: @Composable () -> Unit = {
         Surface(
             color = Color.White,
-            content = `ComposableSingletons$RemovableBannerKt`.`lambda-1`
+            content = RemovableBannerSingletons.`lambda-1`
         )
     }
 }

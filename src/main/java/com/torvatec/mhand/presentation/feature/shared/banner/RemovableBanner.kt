@@ -111,7 +111,7 @@ private fun RemovableBanner(
                         end = MaterialTheme.spacers.medium
                     ),
                 icon = ImageVector.vectorResource(R.drawable.ic_close),
-                contentColor = ColorTokens.graphite,
+                iconTint = ColorTokens.graphite,
                 onClick = onHide,
             )
         }

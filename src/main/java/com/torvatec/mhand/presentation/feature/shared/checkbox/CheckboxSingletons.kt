@@ -29,7 +29,7 @@ object CheckboxSingletons {
         ) {
             // The click only inverts the remembered flag; Checkbox sees the new value after the
             // resulting recomposition.
-            Checkbox(title = "Test title", checked = checked, onClick = {
+            Checkbox(title = "Test title", isChecked = checked, onCheck = {
                 checked = !checked
             })
         }

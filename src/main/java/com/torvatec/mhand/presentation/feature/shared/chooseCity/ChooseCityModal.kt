@@ -89,7 +89,7 @@ private fun TopBar(
         IconButton(
             icon = ImageVector.vectorResource(R.drawable.ic_chevron_left),
             iconTint = MaterialTheme.colorScheme.secondary,
-            background = MaterialTheme.colorScheme.secondary.copy(alpha = .05f),
+            backgroundColor = MaterialTheme.colorScheme.secondary.copy(alpha = .05f),
             onClick = onBack
         )
 
@@ -125,9 +125,9 @@ private fun Actions(
         Button(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.choose),
-            contentColor = ColorTokens.graphite,
+            textColor = ColorTokens.graphite,
             backgroundColor = MaterialTheme.colorScheme.primary,
-            isEnabled = isChooseButtonEnabled,
+            enabled = isChooseButtonEnabled,
             onClick = onClickChoose
         )
     }

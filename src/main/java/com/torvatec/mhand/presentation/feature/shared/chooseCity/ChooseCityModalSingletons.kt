@@ -11,7 +11,7 @@ object ChooseCityModalSingletons {
     val lambda_1: @Composable () -> Unit = {
         ChooseCityModal(
             Modifier.padding(24.dp),
-            onOptionSelected = { },
+            onChoose = { },
             onDismiss = { }
         )
     }

@@ -68,17 +68,17 @@ fun HomeLoyalityCard(
                 UserBalanceAndCashback(
                     modifier = Modifier.weight(0.5f),
                     cashback = cashback,
-                    showBalanceAndCashback = true,
+                    enableBalance = true,
                     cardBalance = cardBalance,
-                    openProfile = openProfile,
+                    onClickIncrease = openProfile,
                 )
 
                 // The onboarding flag is passed on as the QR preview mode.
                 CardQR(
                     modifier = Modifier.weight(0.5f),
-                    isPreview = isOnboarding,
-                    cardQRUrl = cardQRUrl,
-                    showQR = showQR,
+                    isOnboarding = isOnboarding,
+                    qrLink = cardQRUrl,
+                    onClick = showQR,
                 )
             }
         }

@@ -55,16 +55,16 @@ fun LoyalityCard(
 
             // cardBalance is divided by 100 after converting to Double, so the fraction is kept:
             // 12345 becomes 123.45, not the 123 that integer division would give. This card always
-            // passes authorized as true.
+            // passes enableBalance as true.
             UserBalanceAndCashback(
                 modifier = Modifier.weight(0.5f),
-                cashbackForPayment = cashback,
-                authorized = true,
-                balance = cardBalance.toDouble()/100,
+                cashback = cashback,
+                enableBalance = true,
+                cardBalance = cardBalance.toDouble()/100,
                 burnAmount = burnAmount,
                 burnDate = burnDate,
                 isOffline = isOffline,
-                onOpenProfile = openProfile
+                onClickIncrease = openProfile
             )
 
             // Both children take weight 0.5, so the balance half and the QR half split the row

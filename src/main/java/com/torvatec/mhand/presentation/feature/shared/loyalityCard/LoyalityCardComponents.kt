@@ -184,7 +184,7 @@ fun CardBalance(modifier: Modifier = Modifier, balance: Double, isOffline: Boole
 	val balanceText = remember {
 		if (!isOffline) {
 			// Offline shows a placeholder instead of the balance.
-			splitHundreds(balance, separator = NumberSeparator.POINT) + " ₽"
+			balance.splitHundreds(separator = NumberSeparator.POINT) + " ₽"
 		} else {
 			"??? ₽"
 		}

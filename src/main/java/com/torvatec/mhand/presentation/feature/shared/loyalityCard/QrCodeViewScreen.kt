@@ -84,9 +84,8 @@ fun QrCodeViewScreen(qrCodeLink: String?, onClose: () -> Unit) {
 
         IconButton(
             icon = ImageVector.vectorResource(R.drawable.ic_close),
-            iconColor = MaterialTheme.colorScheme.secondary,
-            buttonColor = MaterialTheme.colorScheme.onSecondary,
-            contentDescrEnb = false,
+            iconTint = MaterialTheme.colorScheme.secondary,
+            backgroundColor = MaterialTheme.colorScheme.onSecondary,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .offset((-24).dp, 24.dp),

@@ -63,8 +63,8 @@ fun ServerErrorScreen(
         Button(
             Modifier.fillMaxWidth(),
             stringResource(R.string.reload_page),
-            containerColor = Color.Transparent,
-            contentColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.15f)
+            backgroundColor = Color.Transparent,
+            borderColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.15f)
         ) { onRefresh() }
     }
 }

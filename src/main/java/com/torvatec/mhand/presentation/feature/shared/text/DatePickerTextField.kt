@@ -67,15 +67,15 @@ fun DatePickerTextField(
     // order.
     MTextField(
         modifier = modifier,
-        text = dateText,
+        value = dateText,
         placeholder = placeholder,
         maxLength = 8,
         visualTransformation = rememberMaskVisualTransformation("##.##.####"),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-        trailingIcon = {
+        trailing = {
             SmallIconButton(
-                iconImageVector = ImageVector.vectorResource(id = com.torvatec.mhand.R.drawable.ic_calendar),
-                padding = 0.dp,
+                icon = ImageVector.vectorResource(id = com.torvatec.mhand.R.drawable.ic_calendar),
+                iconPadding = 0.dp,
                 tint = MaterialTheme.colorScheme.secondary.copy(
                     alpha = if (focused) 1f
                     else
@@ -86,10 +86,10 @@ fun DatePickerTextField(
                 }
             )
         },
-        onFocusChanged = {
+        onFocusChange = {
             focused = it
         },
-        onTextChange = { newText ->
+        onValueChange = { newText ->
             val dateParser = DateTimeFormatter.ofPattern("ddMMyyyy")
             val formatter = DateTimeFormatter.ofPattern(dateFormat)
 
@@ -123,7 +123,7 @@ fun DatePickerTextField(
                 // onDateChange.
                 DatePicker(
                     dateMillis,
-                    onDatePicked = { millis ->
+                    onConfirmDate = { millis ->
                         val seconds = TimeUnit.MILLISECONDS.toSeconds(millis)
 
                         onDateChange(
@@ -133,7 +133,7 @@ fun DatePickerTextField(
 
                         it()
                     },
-                    onDateRejected = it
+                    onHide = it
                 )
             }
         }
@@ -159,8 +159,8 @@ private fun PickerTextFieldPreview() {
             ) {
                 DatePicker(
                     System.currentTimeMillis(),
-                    onDatePicked = {},
-                    onDateRejected = {}
+                    onConfirmDate = {},
+                    onHide = {}
                 )
             }
         }

@@ -26,12 +26,12 @@ internal fun DatePickerTextFieldLambda() {
             .background(MaterialTheme.colorScheme.background),
         contentAlignment = Alignment.Center
     ) {
-        // Starts empty. The field shows only what is passed in as value, so onValueChanged must
+        // Starts empty. The field shows only what is passed in as value, so onDateChange must
         // write back here or typing has no effect.
         var testValue by remember { mutableStateOf("") }
         DatePickerTextField(
-            value = testValue,
-            onValueChanged = { testValue = it },
+            date = testValue,
+            onDateChange = { testValue = it },
             modifier = Modifier.padding(24.dp)
         )
     }

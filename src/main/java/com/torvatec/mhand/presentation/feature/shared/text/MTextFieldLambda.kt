@@ -13,13 +13,13 @@ import androidx.compose.ui.graphics.Color
 
 @Composable
 internal fun MTextFieldLambda() {
-    // Starts empty. Typed text appears only because onValueChanged stores it in testText, which is
+    // Starts empty. Typed text appears only because onValueChange stores it in testText, which is
     // passed back in as value.
     var testText by remember { mutableStateOf("") }
     Box(
         modifier = Modifier.wrapContentSize()
             .background(Color.White)
     ) {
-        MTextField(label = "Some text", value = testText, onValueChanged = { testText = it }, hint = "Like a leafs", singleLine = true)
+        MTextField(value = testText, onValueChange = { testText = it }, placeholder = "Like a leafs", singleLine = true)
     }
 }

@@ -50,11 +50,11 @@ fun SearchField(
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = { onClickSearch() }),
         onValueChange = onValueChange,
-        onFocusChanged = {
+        onFocusChange = {
             isFocused = it
             onChangeFocusState(it)
         },
-        trailingIcon = {
+        trailing = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacers.normal)
@@ -63,18 +63,18 @@ fun SearchField(
                 // onValueChange rather than editing the field itself.
                 if (isFocused) {
                     SmallIconButton(
-                        iconImageVector = ImageVector.vectorResource(R.drawable.ic_close),
+                        icon = ImageVector.vectorResource(R.drawable.ic_close),
                         iconPadding = 0.dp,
-                        contentColor = colors.secondary.copy(alpha = .6f),
+                        tint = colors.secondary.copy(alpha = .6f),
                         backgroundColor = Color.Transparent,
                         onClick = { onValueChange("") }
                     )
                 }
                 // Always shown: full opacity while focused, 0.4 alpha otherwise.
                 IconButton(
-                    iconImageVector = ImageVector.vectorResource(R.drawable.ic_search),
+                    icon = ImageVector.vectorResource(R.drawable.ic_search),
                     iconPadding = 0.dp,
-                    contentColor = colors.secondary.copy(alpha = if (isFocused) 1f else .4f),
+                    iconTint = colors.secondary.copy(alpha = if (isFocused) 1f else .4f),
                     onClick = onClickSearch
                 )
             }

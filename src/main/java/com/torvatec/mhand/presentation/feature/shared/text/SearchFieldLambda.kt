@@ -23,8 +23,8 @@ internal fun SearchFieldLambda() {
         modifier = Modifier.wrapContentSize()
             .background(Color.White)
     ) {
-        // Starts empty and changes only through onValueChanged.
+        // Starts empty and changes only through onValueChange.
         var searchValue by remember { mutableStateOf("") }
-        SearchField(value = searchValue, onValueChanged = { searchValue = it }, hint = "Some search", modifier = Modifier.padding(10.dp))
+        SearchField(query = searchValue, onValueChange = { searchValue = it }, placeholder = "Some search", modifier = Modifier.padding(10.dp))
     }
 }

@@ -14,7 +14,7 @@ internal fun TrailingButtonTextFieldLambda() {
         // onTrailingButtonClick does nothing here, so tapping the button leaves testText
         // unchanged.
         TrailingButtonTextField(
-            label = "Test label", value = testText, onValueChanged = { testText = it }, buttonLabel = "Test", onTrailingButtonClick = { }
+            label = "Test label", value = testText, onValueChange = { testText = it }, buttonLabel = "Test", onButtonClick = { }
         )
     }
 }

@@ -91,7 +91,7 @@ fun AddressForm(
         TrailingButtonTextField(
             value = city,
             placeholder = stringResource(R.string.city),
-            buttonCaption = stringResource(R.string.choose),
+            buttonLabel = stringResource(R.string.choose),
             onValueChange = { city = it },
             onButtonClick = { cityBottomSheetVisible = true }
         )

@@ -61,7 +61,7 @@ fun TransactionItem(
                 )
             }
             Spacer(Modifier.width(MaterialTheme.spacers.medium))
-            Text(sign + splitHundreds(amount) + " ₽",
+            Text(sign + amount.splitHundreds() + " ₽",
                 style = MaterialTheme.typography.headlineSmall)
         }
         Text(time, color = MaterialTheme.colorScheme.secondary.copy(0.4f),

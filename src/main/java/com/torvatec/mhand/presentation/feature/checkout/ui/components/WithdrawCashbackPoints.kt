@@ -83,7 +83,7 @@ private fun WithdrawControls(
         RadioButton(
             text = stringResource(id = R.string.withdraw_radio),
             onClick = { onCheckWithdraw(true) },
-            checked = isWithdraw
+            selected = isWithdraw
         )
 
         Spacer(modifier = Modifier.height(MaterialTheme.spacers.medium))
@@ -91,7 +91,7 @@ private fun WithdrawControls(
         RadioButton(
             text = stringResource(id = R.string.not_withdraw_radio),
             onClick = { onCheckWithdraw(false) },
-            checked = !isWithdraw
+            selected = !isWithdraw
         )
 
         Spacer(modifier = Modifier.height(MaterialTheme.spacers.extraLarge))
@@ -194,9 +194,9 @@ private fun WithdrawAmountTextField(
 
     // Unchecking sends "0" straight to the caller, so it skips the zero trimming in onValueChange.
     Checkbox(
-        checked = isAmountEqualToBalance,
-        text = stringResource(id = R.string.withdraw_all),
-        onClick = {
+        isChecked = isAmountEqualToBalance,
+        title = stringResource(id = R.string.withdraw_all),
+        onCheck = {
             onChangeAmount(if (isAmountEqualToBalance) "0" else balance.toString())
         }
     )

@@ -119,8 +119,8 @@ fun DatePicker(
                 WeekdaysRow()
                 Spacer(Modifier.height(24.dp))
                 CalendarGrid(
-                    timestamp = selectedDate.longValue,
-                    onSelectDay = {
+                    dateTimestamp = selectedDate.longValue,
+                    onChooseDay = {
                         selectedDate.longValue = it
                     },
                 )
@@ -129,8 +129,8 @@ fun DatePicker(
             // Picking a year goes through setYear on the current timestamp. The list stays open
             // until the month label is tapped again.
             YearPicker(
-                currentYear = localDate.year,
-                onClick = {
+                selectedYear = localDate.year,
+                onSelect = {
                     selectedDate.longValue = PickerDateUtil.setYear(
                         currentTimestamp = selectedDate.longValue,
                         year = it,
@@ -184,14 +184,14 @@ private fun ShiftMonthButtons(onClickLeft: () -> Unit, onClickRight: () -> Unit)
     ) {
         IconButton(
             icon = ImageVector.vectorResource(R.drawable.ic_chevron_left),
-            iconColor = MaterialTheme.colorScheme.secondary,
+            iconTint = MaterialTheme.colorScheme.secondary,
             backgroundColor = Color.Transparent,
             disabledBackgroundColor = Color.Transparent,
             onClick = onClickLeft,
         )
         IconButton(
             icon = ImageVector.vectorResource(R.drawable.ic_chevron_right),
-            iconColor = MaterialTheme.colorScheme.secondary,
+            iconTint = MaterialTheme.colorScheme.secondary,
             backgroundColor = Color.Transparent,
             disabledBackgroundColor = Color.Transparent,
             onClick = onClickRight,
@@ -215,7 +215,7 @@ private fun PickerActionButtons(onClickHide: () -> Unit, onProceed: () -> Unit) 
             modifier = Modifier.weight(1f / 2f),
             text = stringResource(R.string.save),
             textColor = ColorTokens.graphite,
-            buttonColor = MaterialTheme.colorScheme.primary,
+            backgroundColor = MaterialTheme.colorScheme.primary,
             onClick = onProceed,
         )
     }

@@ -1,5 +1,6 @@
 package com.torvatec.mhand.presentation.feature.shared.picker.time
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -7,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
@@ -21,12 +23,14 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.torvatec.mhand.presentation.feature.shared.bottomsheet.MhandModalBottomSheet
 import com.torvatec.mhand.presentation.feature.shared.modifier.modalBottomSheetPadding
 import com.torvatec.mhand.presentation.feature.shared.text.util.addLeadingZero
 import com.torvatec.mhand.presentation.theme.MegahandTheme
+import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens
 import com.torvatec.mhand.presentation.theme.spacers
 import java.util.UUID
 
@@ -170,6 +174,33 @@ private fun TimePickerList(
                 selectedItem = selectedItem
             )
         }
+    }
+}
+
+@Composable
+private fun TimePickerListItem(
+    item: String,
+    selectedItem: String
+) {
+    // The selected value is drawn at full strength on the primary color, the rest dimmed
+    val isSelected = item.isNotEmpty() && item == selectedItem
+
+    // The 20sp line plus the vertical padding on both sides makes the itemHeight row
+    Box(
+        modifier = Modifier
+            .background(
+                if (isSelected) MaterialTheme.colorScheme.primary else Color.Transparent,
+                MaterialTheme.shapes.medium
+            )
+            .padding(horizontal = 12.dp, vertical = verticalPadding.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(
+            text = item,
+            color = if (isSelected) ColorTokens.graphite
+            else MaterialTheme.colorScheme.secondary.copy(alpha = 0.4f),
+            style = MaterialTheme.typography.headlineMedium
+        )
     }
 }
 

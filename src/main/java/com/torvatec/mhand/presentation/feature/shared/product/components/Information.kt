@@ -50,16 +50,16 @@ fun CardProductInformation(
         // heights.
         if (keepOldPrice || discount > 0) {
             com.torvatec.mhand.presentation.feature.shared.product.components.price.OldPrice(
-                priceCutVisible = discount > 0,
-                oldPrice = oldPrice,
-                priceCut = discount,
-                isPercentageCut = isPercentDiscount
+                enabled = discount > 0,
+                value = oldPrice,
+                discount = discount,
+                isDiscountPercent = isPercentDiscount
             )
         }
         Spacer(Modifier.height(MaterialTheme.spacers.small))
         com.torvatec.mhand.presentation.feature.shared.product.components.ProductTitle(
-            title = title,
-            titleMaxLines = titleMaxLines
+            value = title,
+            maxLines = titleMaxLines
         )
         Spacer(Modifier.height(MaterialTheme.spacers.normal))
         // The if guards only the Row, so the normal spacer above still renders and leaves a

@@ -13,3 +13,8 @@ fun Int.convertSecsToClock(): String {
     val secondsStr = String.format("%02d", seconds)
     return "$minutesStr:$secondsStr"
 }
+
+/**
+ * Two-digit form of an hour or a minute: 5 gives "05", 12 stays "12".
+ */
+fun Int.addLeadingZero(): String = toString().padStart(2, '0')

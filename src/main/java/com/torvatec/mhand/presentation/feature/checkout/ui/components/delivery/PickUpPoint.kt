@@ -82,7 +82,7 @@ fun PickUpPoint(
 			ChooseCityModal(
 				modifier = Modifier.modalBottomSheetPadding(),
 				onDismiss = it,
-				onChooseCity = { city ->
+				onChoose = { city ->
 					onChangeCity(city)
 					it()
 				},

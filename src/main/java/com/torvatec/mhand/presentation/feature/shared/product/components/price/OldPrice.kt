@@ -44,7 +44,7 @@ internal fun OldPrice(
         // Struck-through old price in the secondary color at 40% alpha, so it reads weaker than
         // the red discount beside it.
         Text(
-            text = splitHundreds(value, separator = NumberSeparator.SPACE),
+            text = value.splitHundreds(separator = NumberSeparator.SPACE),
             color = MaterialTheme.colorScheme.secondary.copy(.4f),
             style = textStyle,
             textDecoration = TextDecoration.LineThrough,
@@ -55,7 +55,7 @@ internal fun OldPrice(
         Text(
             text =
                 "-" +
-                    splitHundreds(discount, separator = NumberSeparator.SPACE) +
+                    discount.splitHundreds(separator = NumberSeparator.SPACE) +
                     " " +
                     if (isDiscountPercent) '%' else '₽',
             color = MaterialTheme.colorScheme.error,

@@ -30,7 +30,7 @@ fun Price(value: Double, cashback: Double, size: PriceSize = PriceSize.Small) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            "${splitHundreds(value, NumberSeparator.COMMA)} ₽",
+            "${value.splitHundreds(NumberSeparator.COMMA)} ₽",
             color = MaterialTheme.colorScheme.secondary,
             style = if (size == PriceSize.Small) {
                 MaterialTheme.typography.headlineSmall
@@ -82,7 +82,7 @@ fun CashbackPoints(value: Double, size: PriceSize) {
             // toInt truncates toward zero, so 150.75 shows as 150. The price above keeps its
             // Double and groups with commas, while this groups with spaces.
             Text(
-                "${splitHundreds(value.toInt(), NumberSeparator.SPACE)} ₽",
+                "${value.toInt().splitHundreds(NumberSeparator.SPACE)} ₽",
                 style = bodyStyle,
             )
         }

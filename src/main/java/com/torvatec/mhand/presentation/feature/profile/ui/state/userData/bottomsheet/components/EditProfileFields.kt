@@ -106,7 +106,7 @@ fun EditProfileFields(
             },
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.NumberPassword),
             visualTransformation = phoneNumberMask,
-            labelText = stringResource(R.string.phone_number),
+            label = stringResource(R.string.phone_number),
             maxLength = 11
         )
         Spacer(modifier = Modifier.height(MaterialTheme.spacers.normal))
@@ -139,12 +139,12 @@ fun EditProfileFields(
         // onChangeCity.
         TrailingButtonTextField(
             value = city,
-            labelText = "",
-            buttonText = stringResource(R.string.choose),
+            label = "",
+            buttonLabel = stringResource(R.string.choose),
             onValueChange = {
                 onChangeCity(it)
             },
-            onClickTrailingIcon = { cityBottomSheetIsVisible = true }
+            onButtonClick = { cityBottomSheetIsVisible = true }
         )
     }
     Spacer(modifier = Modifier.height(MaterialTheme.spacers.medium))
@@ -168,8 +168,8 @@ fun EditProfileFields(
         }) { hide ->
             ChooseCityModal(
                 modifier = Modifier.padding(start = 12.dp, end = 12.dp, bottom = 12.dp),
-                setExpanded = hide,
-                onSelectCity = {
+                onDismiss = hide,
+                onChoose = {
                     onChangeCity(it)
                     hide()
                 }

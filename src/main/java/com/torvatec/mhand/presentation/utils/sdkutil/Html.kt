@@ -1,4 +1,4 @@
-package com.torvatec.mhand.ui.components.util
+package com.torvatec.mhand.presentation.utils.sdkutil
 
 import android.graphics.Typeface
 import android.text.Spanned
@@ -12,86 +12,15 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.OffsetMapping
-import androidx.compose.ui.text.input.TransformedText
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextDecoration
-import kotlin.math.abs
+import androidx.core.text.HtmlCompat
 
 /**
- * Builds a visual transformation from a mask where '#' is an input slot and other characters are
- * literals. firstChar and endChar wrap the result.
+ * Parses HTML markup of an article or a product description into styled text; links are blue and
+ * underlined.
  */
-fun transformationOf(
-    mask: String,
-    firstChar: String = "",
-    endChar: String = ""
-) = object : VisualTransformation {
-
-    override fun filter(text: AnnotatedString): TransformedText {
-        // '#' in the mask marks a position for an input character
-        var output = ""
-        var maskIndex = 0
-
-        for (i in text.indices) {
-            val char = text[i]
-            while (true) {
-                // Literal mask characters are emitted before the next input character. Input past
-                // the mask end is appended as is, and literals after the last input character are
-                // not shown. With mask "(###) ###" and text "12", the output is "(12".
-                if (maskIndex !in mask.indices.filter { mask[it] != '#' }) {
-                    output += char
-                    maskIndex++
-                    break
-                }
-                val maskChar = mask[maskIndex]
-                output += maskChar
-                maskIndex++
-            }
-        }
-        val outputText = firstChar + output + endChar
-        return TransformedText(
-            AnnotatedString(outputText),
-            object : OffsetMapping {
-                // Returns the number of mask characters before the offset-th '#', plus one. With
-                // mask "(###) ###" and offset 4, "(###) " gives 6 + 1 = 7.
-                override fun originalToTransformed(offset: Int): Int {
-                    val offset = abs(offset)
-
-                    if (offset == 0) return 0
-                    var numberLeft = offset
-                    var counter = ""
-                    for (element in mask) {
-                        if (element == '#') numberLeft--
-                        if (numberLeft <= 0) break
-                        counter += element
-                    }
-                    return counter.length + 1
-                }
-
-                // Counts the '#' slots among the first offset mask characters. With "(###) ###"
-                // and offset 7, this gives 4.
-                override fun transformedToOriginal(offset: Int): Int {
-                    val toNumber = abs(offset)
-                    var numberCount = 0
-                    mask.take(toNumber).forEach { if (it == '#') numberCount++ }
-
-                    return numberCount
-                }
-            }
-        )
-    }
-}
-
-fun String.cleanPhoneNumber(): String {
-    // "+7" is removed anywhere in the string, so "+7 (912) 345-67-89" gives "9123456789".
-    return this
-        .replace("+7", "")
-        .replace("(", "")
-        .replace(")", "")
-        .replace("-", "")
-        .replace(" ", "")
-}
+fun String.fromHtmlToAnnotatedString(): AnnotatedString =
+    HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT).toAnnotateString(null, Color.Blue)
 
 /**
  * Converts spanned text into an annotated string, preserving bold/italic/underline/color/link spans.

@@ -1,15 +1,15 @@
-package com.torvatec.mhand.ui.components.support_screens
+package com.torvatec.mhand.presentation.feature.shared.screen
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,17 +19,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
 import com.torvatec.mhand.R
-import com.torvatec.mhand.ui.components.shared.button.FilledButton
-import com.torvatec.mhand.ui.components.shared.navigation.model.NavDestination
-import com.torvatec.mhand.ui.components.shared.navigation.util.navigateToBottomNavEntry
-import com.torvatec.mhand.ui.theme.Colors
-import com.torvatec.mhand.ui.theme.typography
+import com.torvatec.mhand.presentation.feature.shared.button.Button
 
 @Composable
 fun UserIsNotAuthorized(
-    navController: NavController,
+    onLogin: () -> Unit,
 ) {
     // The column and the button are placed on their own in this Box: the column is centred and the
     // button is aligned to the bottom.
@@ -46,34 +41,31 @@ fun UserIsNotAuthorized(
             )
 
             Text(
-                text = stringResource(id = R.string.authorization_required),
-                style = typography.headlineSmall.copy(textAlign = TextAlign.Center),
+                text = stringResource(id = R.string.not_authorized_title),
+                style = MaterialTheme.typography.headlineMedium.copy(textAlign = TextAlign.Center),
             )
 
             // Secondary line, drawn at half alpha so it reads lighter than the heading.
             Text(
-                text = stringResource(id = R.string.login_for_you_account),
-                style = typography.labelMedium.copy(
-                    color = Colors.graphite.copy(alpha = 0.5f),
+                text = stringResource(id = R.string.not_authorized_subtitle),
+                style = MaterialTheme.typography.labelLarge.copy(
+                    color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.5f),
                     textAlign = TextAlign.Center,
                 ),
             )
         }
 
         // Order matters here. Padding comes after fillMaxWidth, so the button is 40dp narrower
-        // than the screen and keeps its 45dp height. The offset only lifts it 30dp when drawn and
-        // takes no space, so the centred column does not move to make room for it.
-        FilledButton(
+        // than the screen. The offset only lifts it 30dp when drawn and takes no space, so the
+        // centred column does not move to make room for it.
+        Button(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(height = 45.dp)
                 .align(alignment = Alignment.BottomCenter)
                 .padding(start = 20.dp, end = 20.dp)
                 .offset(y = (-30).dp),
             text = stringResource(id = R.string.user_login),
-            onClick = {
-                navController.navigateToBottomNavEntry(NavDestination.BottomNav.Profile.route)
-            },
+            onClick = onLogin,
         )
     }
 }

@@ -1,4 +1,4 @@
-package com.torvatec.mhand.ui.components.shared
+package com.torvatec.mhand.presentation.feature.shared
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
@@ -17,24 +17,22 @@ import androidx.compose.ui.unit.dp
 fun <T>MLazyRow(
   modifier: Modifier = Modifier,
   state: LazyListState = rememberLazyListState(),
-  itemsList: List<T>,
-  firstItemPaddingEnabled: Boolean = true,
-  elementsSpacing: Dp = 15.dp,
+  items: List<T>,
+  spacing: Dp = 15.dp,
+  contentPadding: Dp = 15.dp,
   content: @Composable (item: T, index: Int) -> Unit
 ) {
   LazyRow(
     modifier = modifier.fillMaxWidth(),
     state = state,
-    horizontalArrangement = Arrangement.spacedBy(elementsSpacing)
+    horizontalArrangement = Arrangement.spacedBy(spacing)
   ) {
     // The edge spacers sit inside the item itself, so they scroll with the row and are not
-    // separated from the item by elementsSpacing.
-    itemsIndexed(itemsList) { index, element ->
-      if (index == 0 && firstItemPaddingEnabled) Spacer(Modifier.width(15.dp))
+    // separated from the item by spacing. A one-element list gets both spacers.
+    itemsIndexed(items) { index, element ->
+      if (index == 0) Spacer(Modifier.width(contentPadding))
       content(element, index)
-      // The trailing 15 dp is always added, even when firstItemPaddingEnabled is false. A
-      // one-element list gets both spacers.
-      if (index == itemsList.lastIndex) Spacer(Modifier.width(15.dp))
+      if (index == items.lastIndex) Spacer(Modifier.width(contentPadding))
     }
   }
 }
