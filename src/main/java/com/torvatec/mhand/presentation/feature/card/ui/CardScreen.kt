@@ -114,9 +114,9 @@ fun CardScreen(vm: CardViewModel, openProfile: () -> Unit) {
 @Composable
 private fun CardScreenContent(state: State, uiState: CardUiState, callback: CardScreenCallback) {
     return HeaderProvider(
-        showBoxHeading = false,
+        showBackButton = false,
         title = stringResource(R.string.card_screen_title),
-        isRightContentEnabled = false,
+        showActions = false,
         onBack = {}
     ) { padding ->
         PullRefreshLayout(modifier = Modifier.padding(padding), onRefresh = { callback.refresh() }) {

@@ -220,8 +220,8 @@ private fun CheckoutScreenContent(
 ) {
     HeaderProvider(
         title = stringResource(id = R.string.checkout_title),
-        backEnabled = true,
-        onBackClick = callback::onBack
+        showBackButton = true,
+        onBack = callback::onBack
     ) { padding ->
         Box(modifier = Modifier
             .fillMaxSize()

@@ -129,8 +129,7 @@ private fun FavouritesContent(
     HeaderProvider(
         title = stringResource(R.string.favourites_screen_title),
         showBackButton = false,
-        showSearch = false,
-        showHeaderAction = showHeaderAction,
+        showActions = showHeaderAction,
         onBack = {}
     ) { contentPadding ->
         Box(

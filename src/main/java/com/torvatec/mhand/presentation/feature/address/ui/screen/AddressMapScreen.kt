@@ -148,8 +148,7 @@ private fun AddressMapContent(
             }
     }
     HeaderProvider(
-        heading = stringResource(R.string.address_map_heading),
-        extendedHeight = true,
+        title = stringResource(R.string.address_map_heading),
         onBack = onBack
     ) { padding ->
         Box(

@@ -97,9 +97,8 @@ private fun ProductsBySubcategory(
     }
     HeaderProvider(
         showBackButton = true,
-        showSearchButton = false,
         title = categoryName,
-        onClickBackButton = callback::resetState,
+        onBack = callback::resetState,
     ) { topPadding ->
         PullRefreshLayout(
             onRefresh = {

@@ -115,8 +115,7 @@ fun NewsArticleContent(
 ) {
     HeaderProvider(
         title = stringResource(id = R.string.news_screen_title),
-        showSearch = true,
-        onBackClick = { callback.onBack() }
+        onBack = { callback.onBack() }
     ) {
         Box(
             modifier = Modifier

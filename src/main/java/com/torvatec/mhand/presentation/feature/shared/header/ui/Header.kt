@@ -389,8 +389,8 @@ private fun BackButtonWithScreenTitle(
         if (enableBackButton) {
             IconButton(
                 icon = ImageVector.vectorResource(R.drawable.ic_chevron_left),
-                action = onBack,
-                color = MaterialTheme.colorScheme.secondary,
+                onClick = onBack,
+                iconTint = MaterialTheme.colorScheme.secondary,
                 borderColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.05f)
             )
         }
@@ -457,9 +457,9 @@ private fun ActionButtons(
             if (enableMapIconButton) {
                 IconButton(
                     icon = ImageVector.vectorResource(R.drawable.ic_location),
-                    action = onClickMap,
+                    onClick = onClickMap,
                     backgroundColor = if (isCityChooseVisible) MaterialTheme.colorScheme.primary else Color.Transparent,
-                    color = MaterialTheme.colorScheme.secondary
+                    iconTint = MaterialTheme.colorScheme.secondary
                 )
             }
 
@@ -467,9 +467,9 @@ private fun ActionButtons(
                 // The unread count is passed through as the button badge value.
                 IconButton(
                     icon = ImageVector.vectorResource(R.drawable.ic_notifications),
-                    action = onClickNotification,
+                    onClick = onClickNotification,
                     backgroundColor = if (notificationsSheetOpened) MaterialTheme.colorScheme.primary else Color.Transparent,
-                    color = MaterialTheme.colorScheme.secondary,
+                    iconTint = MaterialTheme.colorScheme.secondary,
                     count = unreadNotifications,
                 )
             }

@@ -1,7 +1,10 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.torvatec.mhand.presentation.feature.shared.header.ui.notifications.components
 
 import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
@@ -99,7 +102,7 @@ fun DraggableNotificationItem(
 }
 
 @Composable
-private fun NotificationItem(
+internal fun NotificationItem(
     type: NotificationType,
     title: String,
     description: String,
@@ -217,7 +220,7 @@ private fun UpdateAppButton(type: NotificationType, onClick: () -> Unit) {
 
     SmallButton(
         text = stringResource(id = R.string.update_available_proceed_button),
-        contentColor = ColorTokens.graphite,
+        textColor = ColorTokens.graphite,
         containerColor = MaterialTheme.colorScheme.primary,
         onClick = onClick
     )

@@ -1,7 +1,10 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.torvatec.mhand.presentation.feature.shared.header.ui.notifications.components
 
 import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
@@ -43,13 +46,13 @@ val newVersionNotificationItem: @Composable () -> Unit = {
             .background(MaterialTheme.colorScheme.surface)
     ) {
         NotificationItem(
-            notificationType = NotificationType.NEW_VERSION,
+            type = NotificationType.NEW_VERSION,
             title = "Новая версия приложения!",
             description = "Читайте подробности где-либо",
-            time = "2 м. назад",
-            state = state,
-            offset = IntOffset(0, 0),
-            onClear = {
+            arrivalTime = "2 м. назад",
+            draggableState = state,
+            dragOffset = IntOffset(0, 0),
+            onClickUpdate = {
 
             }
         )

@@ -1,4 +1,4 @@
-package com.torvatec.mhand.ui.components.header.view
+package com.torvatec.mhand.presentation.feature.shared.header.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -8,10 +8,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+/**
+ * A screen under the Header. showActions shows the card balance, city and notification buttons.
+ */
 @Composable
-fun HeaderLayout(
+fun HeaderProvider(
     modifier: Modifier = Modifier,
-    headerState: HeaderUiState,
+    title: String = "",
+    showBackButton: Boolean = true,
+    showActions: Boolean = true,
+    onBack: () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit
 ) {
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -23,12 +29,12 @@ fun HeaderLayout(
         // whole area.
         Header(
             modifier = Modifier.fillMaxSize(),
-            showLogo = headerState.showLogo,
-            title = headerState.title,
-            popBackStack = headerState.popBackStack,
-            showCardBalance = headerState.showCardBalance,
-            onBackButtonClick = { headerState.navController?.popBackStack() },
-            onChooseCity = headerState.onChooseCity,
+            title = title,
+            enableBackButton = showBackButton,
+            enableCardBalance = showActions,
+            enableMapButton = showActions,
+            enableNotificationButton = showActions,
+            onBack = onBack,
         )
     }
 }
