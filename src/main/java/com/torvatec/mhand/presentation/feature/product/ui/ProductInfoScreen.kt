@@ -224,7 +224,7 @@ private fun PhotoSlider(pictures: List<String>) {
         // The photo is sized to match PageSize.Fixed above.
         ProductPhoto(
             modifier = Modifier.size(345.dp),
-            pictureUrl = picture
+            photoUrl = picture
         )
     }
 }

@@ -123,14 +123,13 @@ private fun InStockCartProductItem(
             horizontalAlignment = Alignment.Start
         ) {
             CardProductInformation(
-                caption = null,
                 actualPrice = product.actualPrice,
                 oldPrice = product.oldPrice,
                 cashbackPoints = product.cashbackPoints,
                 discount = product.discount,
-                discountsPercent = product.isPercentDiscount,
+                isPercentDiscount = product.isPercentDiscount,
                 title = product.title,
-                maxTitleRowsCount = 2,
+                titleMaxLines = 2,
                 size = product.size,
                 condition = product.condition
             )
@@ -174,7 +173,7 @@ fun OutOfStockCartProductItem(
             modifier = Modifier
                 .weight(0.5f)
                 .fillMaxSize(),
-            model = model.photos.firstOrNull().orEmpty()
+            photoUrl = model.photos.firstOrNull().orEmpty()
         )
 
         Spacer(Modifier.width(MaterialTheme.spacers.medium))
@@ -198,8 +197,8 @@ fun OutOfStockCartProductItem(
                     style = MaterialTheme.typography.headlineSmall
                 )
                 ProductTitle(
-                    title = model.title,
-                    maxRows = 2
+                    value = model.title,
+                    maxLines = 2
                 )
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(MaterialTheme.spacers.normal),
@@ -254,7 +253,7 @@ private fun ImageSliderWithCheckbox(
                 },
             contentAlignment = Alignment.Center
         ) {
-            CheckboxChecker(checked = isCheckedLocal)
+            CheckboxChecker(isChecked = isCheckedLocal)
         }
     }
 }
@@ -283,20 +282,20 @@ private fun Actions(
         // The heart toggles its own state first, so its fill changes before the caller's favourite
         // state comes back.
         IconButton(
-            image = ImageVector.vectorResource(R.drawable.ic_heart),
+            icon = ImageVector.vectorResource(R.drawable.ic_heart),
             onClick = {
                 isFavouriteLocal = !isFavouriteLocal
                 onClickHeart()
             },
             borderColor = MaterialTheme.colorScheme.secondary,
-            backGroundColor = backgroundColor
+            backgroundColor = backgroundColor
         )
         // Delete keeps no local state; what happens next rests entirely on removeFromCart.
         IconButton(
-            image = ImageVector.vectorResource(R.drawable.ic_trash),
+            icon = ImageVector.vectorResource(R.drawable.ic_trash),
             onClick = onClickDelete,
             borderColor = MaterialTheme.colorScheme.secondary,
-            backGroundColor = Color.Transparent
+            backgroundColor = Color.Transparent
         )
     }
 }

@@ -51,7 +51,7 @@ fun CheckoutProductItem(
             modifier = Modifier
                 .width(100.dp)
                 .fillMaxSize(),
-            productPhoto = model.photos.firstOrNull() ?: ""
+            photoUrl = model.photos.firstOrNull() ?: ""
         )
         Spacer(modifier = Modifier.width(15.dp))
         // This is the only weighted child, so it takes all the width left after the 100dp photo
@@ -61,11 +61,11 @@ fun CheckoutProductItem(
                 .weight(weight = 0.7f),
             actualPrice = model.actualPrice,
             oldPrice = model.oldPrice,
-            cashBackPoints = model.cashbackPoints,
+            cashbackPoints = model.cashbackPoints,
             discount = model.discount,
             isPercentDiscount = model.isPercentDiscount,
             title = model.title,
-            maxLines = 2,
+            titleMaxLines = 2,
             shopName = "",
             shopLocation = "",
             isActiveCart = false,
