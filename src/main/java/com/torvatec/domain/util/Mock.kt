@@ -1,30 +1,22 @@
-package com.torvatec.domain.model.other
+package com.torvatec.domain.util
+
+import com.torvatec.domain.feature.address.model.Address
+import com.torvatec.domain.feature.card.model.Transaction
+import com.torvatec.domain.feature.card.model.TransactionType
+import com.torvatec.domain.feature.catalog.model.ProductCategory
+import com.torvatec.domain.feature.news.model.NewsArticle
+import com.torvatec.domain.feature.news.model.NewsCategory
+import com.torvatec.domain.feature.product.model.Product
 
 /**
- * Equality, hashCode and copy() come from all seven constructor properties, so two items with the
- * same id but any other differing field are not equal. The id override satisfies Entity, and
- * nothing here checks it for uniqueness. Every field is a non-null String, so a missing value has
- * to arrive as an empty string rather than null.
- */
-data class News(
-    override val id: String,
-    val title: String,
-    val date: String, // Date
-    val category: String,
-    val linkSite: String,
-    val contentHtml: String,
-    val imageUrl: String
-) : Entity()
-
-/**
- * A single full article whose fields match the first entry of demoNewsList value for value, so the
- * two compare equal under data-class equality. The body is an HTML fragment with headings,
+ * A single full article whose fields match the first entry of demoNewsArticles value for value, so
+ * the two compare equal under data-class equality. The body is an HTML fragment with headings,
  * paragraphs, bold and emphasis, an unordered list and the named entity &mdash;, so a view showing
  * it has to interpret HTML. Each doubled backslash in the source leaves a literal backslash in the
  * string, so every "\\r\\n" stays as four visible characters between tags and is never a carriage
  * return and line feed.
  */
-private val demoNews = News(
+private val demoNewsArticle = NewsArticle(
     "1",
     "Деловой офисный стиль одежды для женщин",
     "17.01.24",
@@ -83,10 +75,10 @@ private val demoNews = News(
  * twice, "2" seven times and "6" twice, so code that keys, looks up or deduplicates by id will
  * merge or overwrite entries. Six of the "2" entries and both "6" entries are identical in every
  * field, so distinct() or toSet() cuts the 13 entries to 7. Only the first entry has a body; every
- * other contentHtml is empty, so a detail screen has to handle an empty body.
+ * other content is empty, so a detail screen has to handle an empty body.
  */
-private val demoNewsList = listOf(
-    News(
+private val demoNewsArticles = listOf(
+    NewsArticle(
         "1",
         "Деловой офисный стиль одежды для женщин",
         "17.01.24",
@@ -140,7 +132,7 @@ private val demoNewsList = listOf(
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/431b470cdd88f4e7511b4076f9d7748eddab16fc"
     ),
 
-    News(
+    NewsArticle(
         "1",
         "Деловой офисный стиль одежды для женщин",
         "17.01.24",
@@ -150,7 +142,7 @@ private val demoNewsList = listOf(
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/431b470cdd88f4e7511b4076f9d7748eddab16fc"
     ),
 
-    News(
+    NewsArticle(
         "2",
         "Как ухаживать за белыми кроссовками зимой?",
         "16.01.24",
@@ -159,7 +151,7 @@ private val demoNewsList = listOf(
         "",
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/ab7a88e8076efdfc69dab3c440ff828e6a912cf8"
     ),
-    News(
+    NewsArticle(
         "2",
         "Как ухаживать за белыми кроссовками зимой?",
         "16.01.24",
@@ -168,7 +160,7 @@ private val demoNewsList = listOf(
         "",
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/ab7a88e8076efdfc69dab3c440ff828e6a912cf8"
     ),
-    News(
+    NewsArticle(
         "2",
         "Как ухаживать за белыми кроссовками зимой?",
         "16.01.24",
@@ -177,7 +169,7 @@ private val demoNewsList = listOf(
         "",
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/ab7a88e8076efdfc69dab3c440ff828e6a912cf8"
     ),
-    News(
+    NewsArticle(
         "2",
         "Как ухаживать за белыми кроссовками зимой?",
         "16.01.24",
@@ -186,7 +178,7 @@ private val demoNewsList = listOf(
         "",
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/ab7a88e8076efdfc69dab3c440ff828e6a912cf8"
     ),
-    News(
+    NewsArticle(
         "2",
         "Как ухаживать за белыми кроссовками зимой?",
         "16.01.24",
@@ -195,7 +187,7 @@ private val demoNewsList = listOf(
         "",
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/ab7a88e8076efdfc69dab3c440ff828e6a912cf8"
     ),
-    News(
+    NewsArticle(
         "2",
         "Как ухаживать за белыми кроссовками зимой?",
         "16.01.24",
@@ -204,7 +196,7 @@ private val demoNewsList = listOf(
         "",
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/ab7a88e8076efdfc69dab3c440ff828e6a912cf8"
     ),
-    News(
+    NewsArticle(
         "2",
         "Как ухаживать за белыми кроссовками зимой?",
         "16.01.24",
@@ -214,7 +206,7 @@ private val demoNewsList = listOf(
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/ab7a88e8076efdfc69dab3c440ff828e6a912cf8"
     ),
 
-    News(
+    NewsArticle(
         "6",
         "Одежда как символ трансформации: влияние н...",
         "15.01.24",
@@ -223,7 +215,7 @@ private val demoNewsList = listOf(
         "",
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/f77725768b4868e253fa2be3cc515fb88fc353e3"
     ),
-    News(
+    NewsArticle(
         "6",
         "Одежда как символ трансформации: влияние н...",
         "15.01.24",
@@ -233,7 +225,7 @@ private val demoNewsList = listOf(
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/f77725768b4868e253fa2be3cc515fb88fc353e3"
     ),
 
-    News(
+    NewsArticle(
         "3",
         "Советы по созданию образов для миниатюрных...",
         "13.01.24",
@@ -243,7 +235,7 @@ private val demoNewsList = listOf(
         "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/610690474eaebbdd28ae854420309e8fca6bf19c"
     ),
 
-    News(
+    NewsArticle(
         "4",
         "Как ухаживать за кашемировыми свитерами,...",
         "11.01.24",
@@ -256,13 +248,78 @@ private val demoNewsList = listOf(
     )
 
 /**
- * Returns the same instance on every call. All of its properties are vals, so a caller wanting a
- * changed item has to use copy() and gets a separate object.
- */
-fun getDemoNews() = demoNews
-
-/**
  * Returns the same read-only list on every call, so callers share one instance and its order. It
  * holds repeated ids, equal entries and mostly empty bodies.
  */
-fun getDemoNewsList() = demoNewsList
+private fun getDemoNewsList() = demoNewsArticles
+
+private val demoPhoto =
+    "https://www.figma.com/file/3nc7iwpllameuJDuV5r4Ad/image/ab7a88e8076efdfc69dab3c440ff828e6a912cf8"
+
+/**
+ * Fixed demo data for previews and the onboarding screens, which show the app's parts before the
+ * user has any data of their own.
+ */
+object Mock {
+    // A field, so its name does not clash with getDemoNews() on the JVM
+    @JvmField
+    val demoNews: NewsArticle = demoNewsArticle
+
+    val demoNewsList: List<NewsArticle> = getDemoNewsList()
+
+    /**
+     * Returns the same instance on every call. All of its properties are vals, so a caller wanting
+     * a changed item has to use copy() and gets a separate object.
+     */
+    fun getDemoNews(): NewsArticle = demoNewsArticle
+
+    val demoNewsCategories = listOf(
+        NewsCategory(0, "Все"),
+        NewsCategory(1, "О поступлениях"),
+        NewsCategory(2, "Уход за одеждой"),
+    )
+
+    val demoCategories = listOf(
+        ProductCategory(1, "Одежда", null, null, null),
+        ProductCategory(2, "Обувь", null, null, null),
+        ProductCategory(3, "Сумки", null, null, null),
+        ProductCategory(4, "Аксессуары", null, null, null),
+    )
+
+    val demoAddresses = listOf(
+        Address(id = 1, city = "Москва", street = "ул. Дзержинского", house = "17А", flat = "12", main = true),
+        Address(id = 2, city = "Москва", street = "Ленинский пр.", house = "45", flat = "3"),
+    )
+
+    // Transactions grouped under the month they belong to, newest first
+    val demoTransactionsMap: Map<String, List<Transaction>> = linkedMapOf(
+        "Январь 2024" to listOf(
+            Transaction(TransactionType.CHARGE, 350.0, "17.01.24"),
+            Transaction(TransactionType.WITHDRAW, 1200.0, "12.01.24"),
+        ),
+        "Декабрь 2023" to listOf(
+            Transaction(TransactionType.CHARGE, 780.0, "28.12.23"),
+        ),
+    )
+
+    val demoProduct = Product(
+        id = 1,
+        title = "Тренч двубортный с поясом",
+        photos = listOf(demoPhoto),
+        actualPrice = 7000.0,
+        oldPrice = 10000.0,
+        discount = 30.0,
+        isPercentDiscount = true,
+        cashbackPoints = 70.0,
+        size = "M",
+        condition = "Новое",
+        availability = Product.Availability.IN_STOCK,
+    )
+
+    // At least three entries: the cart onboarding shows the second and the third
+    val demoProductsList = listOf(
+        demoProduct,
+        demoProduct.copy(id = 2, title = "Кроссовки белые", actualPrice = 4500.0, oldPrice = 4500.0, discount = 0.0, size = "40"),
+        demoProduct.copy(id = 3, title = "Сумка кожаная", actualPrice = 3200.0, oldPrice = 4000.0, discount = 800.0, isPercentDiscount = false, size = "—"),
+    )
+}
