@@ -222,8 +222,8 @@ private fun InviteCodeInput(
             trailingIcon = {
                 SmallIconButton(
                     icon = ImageVector.vectorResource(R.drawable.ic_question),
-                    iconRadius = 2.dp,
-                    iconColor = MaterialTheme.colorScheme.secondary.copy(alpha = .4f)
+                    iconPadding = 2.dp,
+                    tint = MaterialTheme.colorScheme.secondary.copy(alpha = .4f)
                 ) {
                     isHintVisible = isHintVisible.not()
                 }
@@ -257,7 +257,7 @@ private fun AuthLoginButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.next),
             textColor = MaterialTheme.colorScheme.onTertiary,
-            fillColor = MaterialTheme.colorScheme.primary,
+            backgroundColor = MaterialTheme.colorScheme.primary,
             enabled = isEnabled,
             onClick = onClickLogin
         )

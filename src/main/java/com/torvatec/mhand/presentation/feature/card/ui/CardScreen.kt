@@ -213,7 +213,7 @@ private fun Content(
     if (filterPickerBottomSheetExpanded.value) {
         // Filters are passed by CardFilterType ordinal in both directions, so reordering the enum
         // changes which filter an index selects.
-        MhandModalBottomSheet(onDismiss = { filterPickerBottomSheetExpanded.value = false }) { hide ->
+        MhandModalBottomSheet(onDismissRequest = { filterPickerBottomSheetExpanded.value = false }) { hide ->
             TransactionFilterPicker(
                 modifier = Modifier.modalBottomSheetPadding(),
                 currentFilterIndex = uiState.currentFilter.ordinal,

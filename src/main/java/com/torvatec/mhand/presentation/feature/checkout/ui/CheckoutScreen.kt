@@ -148,7 +148,7 @@ fun CheckoutScreen(
         }
 
         override fun openPrivacyPolicy() {
-            openPrivacyPolicyPage(context)
+            context.openPrivacyPolicyPage()
         }
 
         override fun applyPromoCode(promoCode: String) {
@@ -517,7 +517,7 @@ private fun Content(
             IconButton(
                 icon = ImageVector.vectorResource(R.drawable.ic_check),
                 backgroundColor = typeColor,
-                contentColor = fontColor,
+                iconTint = fontColor,
                 enabled = promoCode.isNotBlank(),
                 onClick = {
                     if (promoCode.isNotBlank()) {

@@ -37,7 +37,7 @@ fun GatherCouponBottomSheet(
         }
     }
 
-    MhandModalBottomSheet(onDismiss = onDismiss) {
+    MhandModalBottomSheet(onDismissRequest = onDismiss) {
         // The form only hands over the filled form; the outcome returns as an effect collected
         // above.
         GatherCouponForm(

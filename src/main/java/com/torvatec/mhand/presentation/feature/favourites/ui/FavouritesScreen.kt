@@ -144,7 +144,7 @@ private fun FavouritesContent(
                     // Pull-to-refresh is offered only once the list has loaded. Loading, empty and
                     // error states have no pull gesture.
                     PullRefreshLayout(
-                        refresh = { callback.refresh() },
+                        onRefresh = { callback.refresh() },
                         content = {
                             Content(
                                 categories = uiState.categories,
@@ -166,7 +166,7 @@ private fun FavouritesContent(
                 is FavouritesContract.State.ServerError -> {
                     // Retrying from the error screen sends the same Refresh event as
                     // pull-to-refresh.
-                    ServerErrorScreen(onErrorClick = { callback.refresh() })
+                    ServerErrorScreen(onRefresh = { callback.refresh() })
                 }
 
                 else -> {}
@@ -195,13 +195,13 @@ internal fun Content(
         // ProductCategory equality.
         MLazyRow(
             items = categories,
-            itemsSpacing = 8.dp,
+            spacing = 8.dp,
             contentPadding = 12.dp,
-            oneItem = { category, _ ->
+            content = { category, _ ->
                 Chip(
                     text = category.title,
                     isSelected = (category == selectedCategory),
-                    onCLick = {
+                    onClick = {
                         callback.selectCategory(category)
                     }
                 )

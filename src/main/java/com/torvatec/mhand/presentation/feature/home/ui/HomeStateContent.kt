@@ -26,7 +26,7 @@ private class HomeStateContent(
             )
 
             is HomeContract.State.NoInternetConnection -> NoInternetConnectionScreen(
-                onRetryClick = NoInternetRetryAction(callback),
+                onReload = NoInternetRetryAction(callback),
             )
 
             else -> Unit

@@ -272,7 +272,7 @@ private fun Description(
     // This is converted from HTML once and remembered without a key, so the text given on first
     // composition is the one shown.
     val descriptionText = remember {
-        fromHtmlToAnnotatedString(text)
+        text.fromHtmlToAnnotatedString()
     }
     Text(
         text = descriptionText,

@@ -111,7 +111,7 @@ fun AddressForm(
             // The street field and this button share the row by weight 1 : 0.15, which gives the
             // button about 13% of the width left after the spacer.
             IconButton(
-                painter = ImageVector.vectorResource(R.drawable.ic_map),
+                icon = ImageVector.vectorResource(R.drawable.ic_map),
                 iconTint = MaterialTheme.colorScheme.secondary,
                 backgroundColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.1f),
                 modifier = Modifier.weight(0.15f),

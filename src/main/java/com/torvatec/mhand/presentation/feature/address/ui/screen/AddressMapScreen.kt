@@ -309,8 +309,8 @@ private fun Actions(
         ) {
             Button(
                 modifier = Modifier.weight(.5f),
-                label = stringResource(R.string.cancel),
-                containerColor = Color.Transparent,
+                text = stringResource(R.string.cancel),
+                backgroundColor = Color.Transparent,
                 borderColor = MaterialTheme.colorScheme.secondary.copy(alpha = .1f),
                 onClick = onCancel
             )
@@ -318,9 +318,9 @@ private fun Actions(
 
             Button(
                 modifier = Modifier.weight(.5f),
-                label = stringResource(R.string.proceed),
+                text = stringResource(R.string.proceed),
                 textColor = ColorTokens.Graphite,
-                containerColor = ColorTokens.Sunflower,
+                backgroundColor = ColorTokens.Sunflower,
                 enabled = enableSaveButton,
                 onClick = onSave
             )

@@ -198,7 +198,7 @@ private fun TopBar(
                     val item = subcategories[index]
                     Chip(
                         text = item.title,
-                        isActive = item.title == selectedName,
+                        isSelected = item.title == selectedName,
                         onClick = {
                             onClickSubcategory(item)
                         },

@@ -69,13 +69,13 @@ fun StoriesScreen(
             storiesList = storiesList,
             storyIndex = storyIndex,
             onClickButton = { link: String ->
-                tryOpenWebPage(context, link)
+                context.tryOpenWebPage(link)
             },
             onFinish = openMainScreen,
         )
 
         is StoriesContract.State.NetworkFailure -> NoInternetConnectionScreen(
-            onRefresh = {
+            onReload = {
                 vm.handleEvent(
                     StoriesContract.Event.LoadStories
                 )
@@ -164,8 +164,8 @@ private fun Content(
                     .align(Alignment.TopEnd)
                     .padding(top = 48.dp, end = 24.dp),
             icon = ImageVector.vectorResource(R.drawable.ic_close),
-            iconColor = ColorTokens.Graphite,
-            tinColor = Color.White,
+            iconTint = ColorTokens.Graphite,
+            backgroundColor = Color.White,
             rippleColor = ColorTokens.Graphite.copy(alpha = 0.1f),
             onClick = onFinish,
         )

@@ -95,8 +95,8 @@ fun NavigationItem(
     iconRes: Int,
     onClick: () -> Unit,
 ) = IconButton(
-    imageVector = ImageVector.vectorResource(iconRes),
-    color = MaterialTheme.colorScheme.secondary,
-    contentColor = if (isSelected) MaterialTheme.colorScheme.primary else Color.Transparent,
+    icon = ImageVector.vectorResource(iconRes),
+    iconTint = MaterialTheme.colorScheme.secondary,
+    backgroundColor = if (isSelected) MaterialTheme.colorScheme.primary else Color.Transparent,
     onClick = onClick,
 )

@@ -104,8 +104,8 @@ fun AddressList(
             text = stringResource(id = R.string.add_new_button),
             onClick = { editAddressBottomSheetVisible = true },
             textColor = secondaryColor,
-            buttonColor = columnBackgroundColor,
-            buttonPressedColor = secondaryColor.copy(alpha = 0.05f),
+            backgroundColor = columnBackgroundColor,
+            rippleColor = secondaryColor.copy(alpha = 0.05f),
         )
     }
 
@@ -195,7 +195,7 @@ private fun AddressItem(
                 if (enableRadioButton) {
                     RadioButton(
                         text = address,
-                        isSelected = isSelected,
+                        selected = isSelected,
                         onClick = onSelect,
                     )
                 } else {
@@ -204,9 +204,9 @@ private fun AddressItem(
             }
             SmallIconButton(
                 modifier = Modifier.fillMaxWidth(),
-                iconVector = ImageVector.vectorResource(id = R.drawable.ic_more),
+                icon = ImageVector.vectorResource(id = R.drawable.ic_more),
                 iconPadding = 0.dp,
-                contentColor = secondaryColor.copy(alpha = 0.6f),
+                tint = secondaryColor.copy(alpha = 0.6f),
                 backgroundColor = Color.Transparent,
                 borderColor = Color.Transparent,
                 onClick = { addressSettingBottomSheetExpanded = true },

@@ -110,7 +110,7 @@ private fun Actions(onCancel: () -> Unit, onApply: () -> Unit) {
         Button(
             modifier = Modifier.weight(0.5f),
             text = stringResource(R.string.cancel),
-            containerColor = Color.Transparent,
+            backgroundColor = Color.Transparent,
             borderColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.1f),
             onClick = onCancel
         )
@@ -118,8 +118,8 @@ private fun Actions(onCancel: () -> Unit, onApply: () -> Unit) {
         Button(
             modifier = Modifier.weight(0.5f),
             text = stringResource(R.string.apply),
-            contentColor = ColorTokens.Graphite,
-            containerColor = MaterialTheme.colorScheme.primary,
+            textColor = ColorTokens.Graphite,
+            backgroundColor = MaterialTheme.colorScheme.primary,
             onClick = onApply
         )
     }

@@ -33,7 +33,7 @@ fun UpdateAvailableBottomSheet(
     onDismiss: () -> Unit,
     onClickUpdate: () -> Unit,
 ) {
-    MhandModalBottomSheet(onDismiss = onDismiss) { hide ->
+    MhandModalBottomSheet(onDismissRequest = onDismiss) { hide ->
         // Close the sheet after the update action has been triggered
         val clickUpdate = remember(onClickUpdate, hide) {
             {
@@ -100,8 +100,8 @@ internal fun UpdateAvailableModal(
             Button(
                 text = stringResource(R.string.update_available_dismiss_button),
                 modifier = Modifier.weight(0.5f),
-                containerColor = Color.Transparent,
-                outlineColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.1f),
+                backgroundColor = Color.Transparent,
+                borderColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.1f),
                 onClick = onDismiss,
             )
 
@@ -110,8 +110,8 @@ internal fun UpdateAvailableModal(
             Button(
                 text = stringResource(R.string.update_available_proceed_button),
                 modifier = Modifier.weight(0.5f),
-                contentColor = ColorTokens.Graphite,
-                containerColor = MaterialTheme.colorScheme.primary,
+                textColor = ColorTokens.Graphite,
+                backgroundColor = MaterialTheme.colorScheme.primary,
                 onClick = onClickUpdate,
             )
         }

@@ -100,7 +100,7 @@ private fun Content(callback: IntroductionCallback) {
             )
             IconButton(
                 icon = ImageVector.vectorResource(R.drawable.ic_close),
-                tint = Color.White,
+                iconTint = Color.White,
                 onClick = callback::onClose,
             )
         }
@@ -144,7 +144,7 @@ private fun OnboardingInfo(modifier: Modifier, onClickDecline: () -> Unit, onCli
             // whatever their label lengths.
             Button(
                 modifier = Modifier.weight(0.5f),
-                label = stringResource(R.string.onboarding_intro_decline_button),
+                text = stringResource(R.string.onboarding_intro_decline_button),
                 textColor = MaterialTheme.colorScheme.onSecondary,
                 backgroundColor = MaterialTheme.colorScheme.secondary,
                 onClick = onClickDecline
@@ -154,7 +154,7 @@ private fun OnboardingInfo(modifier: Modifier, onClickDecline: () -> Unit, onCli
             // secondary-filled decline button.
             Button(
                 modifier = Modifier.weight(0.5f),
-                label = stringResource(R.string.onboarding_intro_start_button),
+                text = stringResource(R.string.onboarding_intro_start_button),
                 borderColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.05f),
                 textColor = MaterialTheme.colorScheme.primary,
                 backgroundColor = ColorTokens.graphite,

@@ -182,9 +182,9 @@ fun FillRequiredFields(model: Profile, onSave: (Profile) -> Unit) {
             Button(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.proceed),
-                colorTint = ColorTokens.graphite,
-                colorText = MaterialTheme.colorScheme.primary,
-                enable = isSaveButtonEnabled,
+                textColor = ColorTokens.graphite,
+                backgroundColor = MaterialTheme.colorScheme.primary,
+                enabled = isSaveButtonEnabled,
                 onClick = { onSave(newProfile) }
             )
         }

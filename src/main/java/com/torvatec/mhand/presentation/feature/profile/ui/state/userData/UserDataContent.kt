@@ -146,8 +146,8 @@ fun UserDataContent(
 
     if (deleteAccountExpanded) {
         MhandModalBottomSheet(
-            expandCloseModal = { deleteAccountExpanded = false },
-            modal = {
+            onDismissRequest = { deleteAccountExpanded = false },
+            content = {
                 DeleteAccountBottomSheet(
                     modifier = Modifier.modalBottomSheetPadding(),
                     goBack = { deleteAccountExpanded = false },

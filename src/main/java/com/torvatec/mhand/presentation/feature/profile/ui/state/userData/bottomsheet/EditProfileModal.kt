@@ -177,8 +177,8 @@ private fun EditAccountActions(
         Button(
             modifier = Modifier.weight(0.5f),
             text = stringResource(id = R.string.cancel),
-            contentColor = Color.Transparent,
-            strokeColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.1f),
+            backgroundColor = Color.Transparent,
+            borderColor = MaterialTheme.colorScheme.secondary.copy(alpha = 0.1f),
             onClick = onCancel,
         )
 
@@ -188,8 +188,8 @@ private fun EditAccountActions(
             modifier = Modifier.weight(0.5f),
             text = stringResource(id = R.string.save),
             textColor = ColorTokens.graphite,
-            contentColor = MaterialTheme.colorScheme.primary,
-            strokeColor = Color.Transparent,
+            backgroundColor = MaterialTheme.colorScheme.primary,
+            borderColor = Color.Transparent,
             enabled = saveButtonEnabled,
             onClick = onSave,
         )

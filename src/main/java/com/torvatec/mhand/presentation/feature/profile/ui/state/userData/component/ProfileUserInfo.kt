@@ -55,7 +55,7 @@ fun ProfileUserInfo(
 
         IconButton(
             icon = ImageVector.vectorResource(R.drawable.ic_edit),
-            tint = MaterialTheme.colorScheme.secondary.copy(alpha = 0.4f),
+            iconTint = MaterialTheme.colorScheme.secondary.copy(alpha = 0.4f),
             onClick = onEditProfile
         )
     }

@@ -115,7 +115,7 @@ private fun Heading(
         SmallIconButton(
             modifier = Modifier
                 .offset(x = 65.dp),
-            imageVector = ImageVector.vectorResource(R.drawable.ic_share),
+            icon = ImageVector.vectorResource(R.drawable.ic_share),
             tint = MaterialTheme.colorScheme.secondary.copy(alpha = 0.6f),
             onClick = onShare
         )
