@@ -219,7 +219,7 @@ private fun InviteCodeInput(
         )
         MTextField(
             value = value,
-            trailingIcon = {
+            trailing = {
                 SmallIconButton(
                     icon = ImageVector.vectorResource(R.drawable.ic_question),
                     iconPadding = 2.dp,
@@ -234,8 +234,8 @@ private fun InviteCodeInput(
         // instead of toggling it off.
         AnimatedHint(
             text = stringResource(R.string.invite_code_hint_text),
-            isVisible = isHintVisible,
-            onDismiss = { isHintVisible = false }
+            visible = isHintVisible,
+            onHide = { isHintVisible = false }
         )
     }
 }

@@ -23,12 +23,12 @@ fun LazyItemScope.CardScreenContentLoyalityItem(
 ) = LoyalityCard(
     modifier = Modifier
         .padding(horizontal = 12.dp, vertical = 0.dp),
-    balance = uiState.card.balance,
-    barcodeData = uiState.card.barcodeUrl ?: "",
+    cardBalance = uiState.card.balance,
+    cardQrLink = uiState.card.barcodeUrl ?: "",
     cashback = uiState.cashback,
     burnAmount = uiState.card.burnAmount / 100,
     burnDate = uiState.card.burnDate ?: "",
-    offlineMode = offlineMode,
-    openProfileScreen = callback::openProfileScreen,
-    showBigQr = remember { { qrViewIsVisible.value = true } }
+    isOffline = offlineMode,
+    openProfile = callback::openProfileScreen,
+    showQR = remember { { qrViewIsVisible.value = true } }
 )

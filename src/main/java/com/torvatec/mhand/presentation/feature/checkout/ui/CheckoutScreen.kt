@@ -240,7 +240,7 @@ private fun CheckoutScreenContent(
                     LoadingScreen()
                 }
                 is CheckoutContract.State.ServerError -> {
-                    ServerErrorScreen(refresh = callback::refreshScreen)
+                    ServerErrorScreen(onRefresh = callback::refreshScreen)
                 }
 
                 else -> {}
@@ -674,7 +674,7 @@ private fun OrderProductsList(
             }
 
             CheckoutProductItem(
-                product = item,
+                model = item,
                 onClick = {
                     onClickProduct.invoke(item.id)
                 }

@@ -22,7 +22,7 @@ private class HomeStateContent(
             is HomeContract.State.Loading -> HomeScreenPreload()
             is HomeContract.State.Loaded -> Content(uiState, callback)
             is HomeContract.State.NetworkError -> ServerErrorScreen(
-                onClickAction = ServerErrorRetryAction(callback),
+                onRefresh = ServerErrorRetryAction(callback),
             )
 
             is HomeContract.State.NoInternetConnection -> NoInternetConnectionScreen(

@@ -146,7 +146,7 @@ private fun Content(
                 }
 
                 is State.ServerError -> ServerErrorScreen(
-                    reload = callback::reload
+                    onRefresh = callback::reload
                 )
             }
         }
@@ -390,20 +390,20 @@ private fun PricesRow(
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Price(
-            price = price,
-            cashbackPoints = cashbackPoints,
-            priceSize = PriceSize.Big
+            value = price,
+            cashback = cashbackPoints,
+            size = PriceSize.Big
         )
 
         // This keeps a fixed gap between the current price and the old price.
         Spacer(modifier = Modifier.width(MaterialTheme.spacers.normal))
 
         OldPrice(
-            hasDiscount = discount > 0,
-            originalPrice = oldPrice,
+            enabled = discount > 0,
+            value = oldPrice,
             discount = discount,
             isDiscountPercent = isDiscountPercent,
-            priceSize = PriceSize.Big
+            size = PriceSize.Big
         )
     }
 }

@@ -22,8 +22,7 @@ import com.torvatec.mhand.presentation.feature.shared.product.components.Product
 import com.torvatec.mhand.presentation.theme.MegahandTheme
 
 /**
- * Compact checkout row, fixed at 100dp tall: photo on the left, price and title on the right. Cart
- * and favourite states are always passed as inactive here.
+ * Compact checkout row, fixed at 100dp tall: photo on the left, price and title on the right.
  */
 @Composable
 fun CheckoutProductItem(
@@ -55,7 +54,7 @@ fun CheckoutProductItem(
         )
         Spacer(modifier = Modifier.width(15.dp))
         // This is the only weighted child, so it takes all the width left after the 100dp photo
-        // and the 15dp gap. Shop name and location are passed empty.
+        // and the 15dp gap.
         CardProductInformation(
             modifier = Modifier
                 .weight(weight = 0.7f),
@@ -66,10 +65,8 @@ fun CheckoutProductItem(
             isPercentDiscount = model.isPercentDiscount,
             title = model.title,
             titleMaxLines = 2,
-            shopName = "",
-            shopLocation = "",
-            isActiveCart = false,
-            isActiveFavorite = false
+            size = model.size,
+            condition = model.condition
         )
     }
 }

@@ -29,7 +29,7 @@ fun PhoneTextField(
             keyboardType = KeyboardType.NumberPassword,
         ),
         visualTransformation = rememberMaskVisualTransformation("+# ### ### ## ##"),
-        onChangeValue = {
+        onValueChange = {
             // Maximum without '+' symbol
             if (it.length <= 11) {
                 // An edit that would go past 11 characters is dropped whole rather than cut down,

@@ -9,8 +9,8 @@ internal object `ComposableSingletons$CreateSecureCodeScreenKt` {
     internal var lambda_1: @Composable () -> Unit = @Composable {
         // The back button is hidden, so this header offers no way to leave the code-creation step.
         TurnBackHeader(
-            title = stringResource(R.string.create_secure_code_title),
-            showBackButton = false
+            label = stringResource(R.string.create_secure_code_title),
+            showArrow = false
         )
     }
 }

@@ -28,8 +28,8 @@ internal object `ComposableSingletons$EnterSecureCodeScreenKt` {
         // Titled with the auth code string; the back button is hidden, so code entry offers no way
         // back.
         TurnBackHeader(
-            title = stringResource(R.string.auth_code),
-            showBackButton = false
+            label = stringResource(R.string.auth_code),
+            showArrow = false
         )
     }
 }

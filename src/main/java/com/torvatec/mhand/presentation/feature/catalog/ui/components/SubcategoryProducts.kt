@@ -137,7 +137,7 @@ private fun ProductsBySubcategory(
                         is State.CategoryProductsServerError -> {
                             // Try again resets the state, the same as the back button, rather than
                             // retrying this subcategory.
-                            ServerErrorScreen(onTryAgain = callback::resetState)
+                            ServerErrorScreen(onRefresh = callback::resetState)
                         }
 
                         is State.SubcategoryProducts -> {

@@ -146,7 +146,7 @@ private fun CardBalanceInfo(
         ) {
             CardBalance(balance = balance, compact = false)
 
-            Cashback(cashback = cashback, false, false)
+            Cashback(value = cashback, false, false)
         }
     }
 }

@@ -121,12 +121,12 @@ private fun DemoProduct(
     // Always shown as selected, with no-op callbacks, so taps on the demo items change nothing.
     CartProductItem(
         modifier = modifier,
-        product = product,
-        selected = true,
-        onChange = {},
-        onProductOpen = {},
-        onToggleFavorite = {},
-        onDelete = {},
+        model = product,
+        isSelected = true,
+        onSelect = {},
+        onClick = {},
+        toggleFavourite = {},
+        removeFromCart = {},
     )
 }
 

@@ -31,17 +31,17 @@ fun OrdersHistoryContent(
     LazyColumn {
         item {
             SearchField(
-                value = query,
-                placeholderText = stringResource(R.string.order_search_placeholder),
-                onChange = onChangeSearchQuery
+                query = query,
+                placeholder = stringResource(R.string.order_search_placeholder),
+                onValueChange = onChangeSearchQuery
             )
             Spacer(modifier = Modifier.height(MaterialTheme.spacers.medium))
         }
         item {
             DatePickerTextField(
-                value = dateFilter,
-                placeholderText = stringResource(R.string.order_date_search_placeholder),
-                onChange = onChangeDateFilter
+                date = dateFilter,
+                placeholder = stringResource(R.string.order_date_search_placeholder),
+                onDateChange = onChangeDateFilter
             )
             Spacer(modifier = Modifier.height(MaterialTheme.spacers.extraLarge))
         }

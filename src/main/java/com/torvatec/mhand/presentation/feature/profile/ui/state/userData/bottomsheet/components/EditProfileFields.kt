@@ -154,8 +154,8 @@ fun EditProfileFields(
         required = false
     ) {
         DatePickerTextField(
-            value = birthday,
-            onValueChange = {
+            date = birthday,
+            onDateChange = {
                 onChangeBirthday(it)
             }
         )
