@@ -114,9 +114,9 @@ fun CardScreen(vm: CardViewModel, openProfile: () -> Unit) {
 @Composable
 private fun CardScreenContent(state: State, uiState: CardUiState, callback: CardScreenCallback) {
     return HeaderProvider(
-        showBoxHeading = false,
+        showBackButton = false,
         title = stringResource(R.string.card_screen_title),
-        isRightContentEnabled = false,
+        showActions = false,
         onBack = {}
     ) { padding ->
         PullRefreshLayout(modifier = Modifier.padding(padding), onRefresh = { callback.refresh() }) {
@@ -213,7 +213,7 @@ private fun Content(
     if (filterPickerBottomSheetExpanded.value) {
         // Filters are passed by CardFilterType ordinal in both directions, so reordering the enum
         // changes which filter an index selects.
-        MhandModalBottomSheet(onDismiss = { filterPickerBottomSheetExpanded.value = false }) { hide ->
+        MhandModalBottomSheet(onDismissRequest = { filterPickerBottomSheetExpanded.value = false }) { hide ->
             TransactionFilterPicker(
                 modifier = Modifier.modalBottomSheetPadding(),
                 currentFilterIndex = uiState.currentFilter.ordinal,

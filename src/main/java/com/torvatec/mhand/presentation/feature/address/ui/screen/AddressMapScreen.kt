@@ -148,8 +148,7 @@ private fun AddressMapContent(
             }
     }
     HeaderProvider(
-        heading = stringResource(R.string.address_map_heading),
-        extendedHeight = true,
+        title = stringResource(R.string.address_map_heading),
         onBack = onBack
     ) { padding ->
         Box(
@@ -310,8 +309,8 @@ private fun Actions(
         ) {
             Button(
                 modifier = Modifier.weight(.5f),
-                label = stringResource(R.string.cancel),
-                containerColor = Color.Transparent,
+                text = stringResource(R.string.cancel),
+                backgroundColor = Color.Transparent,
                 borderColor = MaterialTheme.colorScheme.secondary.copy(alpha = .1f),
                 onClick = onCancel
             )
@@ -319,9 +318,9 @@ private fun Actions(
 
             Button(
                 modifier = Modifier.weight(.5f),
-                label = stringResource(R.string.proceed),
+                text = stringResource(R.string.proceed),
                 textColor = ColorTokens.Graphite,
-                containerColor = ColorTokens.Sunflower,
+                backgroundColor = ColorTokens.Sunflower,
                 enabled = enableSaveButton,
                 onClick = onSave
             )
