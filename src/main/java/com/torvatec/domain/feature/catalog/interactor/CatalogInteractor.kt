@@ -43,9 +43,9 @@ class CatalogInteractor(
                 ProductsPagingSource(
                     productRepository,
                     SearchFilter(
-                        propertyIds = propertyFilters,
-                        categoryId = category?.id,
-                        searchQuery = searchQuery,
+                        propertyFilters = propertyFilters,
+                        category = category?.id,
+                        q = searchQuery,
                     ),
                 )
             },
@@ -63,9 +63,9 @@ class CatalogInteractor(
     ): Int {
         return productRepository.getProductsCount(
             SearchFilter(
-                propertyIds = propertyFilters,
-                categoryId = category?.id,
-                searchQuery = searchQuery,
+                propertyFilters = propertyFilters,
+                category = category?.id,
+                q = searchQuery,
             ),
         )
     }
