@@ -26,7 +26,7 @@ internal class FavouritesRepositoryImpl(
     private val authRepository: AuthRepository
 ) : FavouritesRepository {
     private suspend fun getAuthorizedFavourites(categoryId: Int?): Result<List<Product>> =
-        awaitResult(networkClient.getFavouritesList(categoryId)).mapCatching {
+        networkClient.getFavouritesList(categoryId).awaitResult().mapCatching {
             // mapCatching turns a mapping exception into a failed Result.
             it.map(ProductResponse::toProduct)
         }
@@ -50,9 +50,8 @@ internal class FavouritesRepositoryImpl(
         }
 
     private suspend fun getProductCategoriesAsAuthorized(products: List<Int>): Result<List<ProductCategory>> =
-        awaitResult(
-            networkClient.getProductCategories(products.map(Int::toProductIdRequest).toTypedArray())
-        ).mapCatching { categoryDto ->
+        networkClient.getProductCategories(products.map(Int::toProductIdRequest).toTypedArray())
+            .awaitResult().mapCatching { categoryDto ->
             categoryDto.map(ProductCategoryResponse::toProductCategory)
         }
 
@@ -67,7 +66,7 @@ internal class FavouritesRepositoryImpl(
 
     override suspend fun addToFavourites(id: Int): Result<Unit> {
         if (authRepository.isLoggedIn()) {
-            return awaitResult(networkClient.addToFavourites(id.toProductIdRequest()))
+            return networkClient.addToFavourites(id.toProductIdRequest()).awaitResult()
         }
 
         return runCatching { productsDao.appendFavourite(id) }
@@ -75,7 +74,7 @@ internal class FavouritesRepositoryImpl(
 
     override suspend fun removeFavourite(id: Int): Result<Unit> {
         if (authRepository.isLoggedIn()) {
-            return awaitResult(networkClient.removeFromFavourites(id.toProductIdRequest()))
+            return networkClient.removeFromFavourites(id.toProductIdRequest()).awaitResult()
         }
 
         return runCatching { productsDao.removeFromFavourite(id) }

@@ -34,7 +34,7 @@ class FavouritesModule {
         productsDao: ProductsDao,
     ): FavouritesRepository {
         return FavouritesRepositoryImpl(
-            apiClient = apiClient,
+            networkClient = apiClient,
             productRepository = productRepository,
             productsDao = productsDao,
             authRepository = authRepository,

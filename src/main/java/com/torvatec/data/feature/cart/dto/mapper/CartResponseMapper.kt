@@ -9,9 +9,9 @@ import com.torvatec.domain.feature.cart.model.Cart
  */
 fun CartResponse.toCart() = Cart(
     products = products.map { it.product.toProduct() },
-    basePrice = basePrice.toDouble(),
+    total = basePrice.toDouble(),
     discount = discount.toDouble(),
-    summary = summary.toDouble(),
+    finalPrice = summary.toDouble(),
     cashbackPoints = cashbackPoints.toDouble()
 )
 
@@ -20,8 +20,8 @@ fun CartResponse.toCart() = Cart(
  */
 fun CartResponse.toCalculatedAmountCart() = Cart(
     products = emptyList(),
-    basePrice = basePrice.toDouble(),
+    total = basePrice.toDouble(),
     discount = discount.toDouble(),
-    summary = summary.toDouble(),
+    finalPrice = summary.toDouble(),
     cashbackPoints = cashbackPoints.toDouble()
 )

@@ -9,8 +9,8 @@ import com.torvatec.domain.feature.home.model.Brand
 fun Array<BrandResponse>.toBrand(): List<Brand> = map { brand ->
     Brand(
         id = brand.id,
-        logo = brand.logo.orEmpty(),
-        brandName = brand.name
+        photoLink = brand.logo.orEmpty(),
+        name = brand.name
     )
 }
 
@@ -22,7 +22,7 @@ fun Array<BrandResponse>.toSingleBrand(): Brand {
     val combinedName = joinToString(", ") { it.name }
     return Brand(
         id = firstOrNull()?.id ?: 0,
-        logo = firstOrNull()?.logo.orEmpty(),
-        brandName = combinedName
+        photoLink = firstOrNull()?.logo.orEmpty(),
+        name = combinedName
     )
 }

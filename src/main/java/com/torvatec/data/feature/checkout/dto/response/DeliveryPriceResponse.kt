@@ -1,0 +1,5 @@
+package com.torvatec.data.feature.checkout.dto.response
+
+data class DeliveryPriceResponse(
+    val price: Number
+)
