@@ -193,6 +193,8 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
         val gson: Gson = GsonBuilder().serializeNulls().create()
 
         /** Each feature's routes; a new feature file adds its register function here. */
-        val features: List<(StubServer) -> Unit> = listOf()
+        val features: List<(StubServer) -> Unit> = listOf(
+            ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
+        )
     }
 }
