@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 fun registerFavouritesRoutes(server: StubServer) {
     val shop = server.shop()
 
-    server.route("GET", "/api/favourites/") { ex ->
+    server.route("GET", "/api/favourites/get-list/") { ex ->
         val phone = server.phoneOf(ex) ?: return@route error(401, "not signed in")
         val category = ex.query["category"]?.let { shop.categoryIds(it.toIntOrNull() ?: return@route error(400, "bad category")) }
         ok(shop.favouritesOf(phone).mapNotNull { shop.products[it] }

@@ -14,22 +14,20 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The signed-in user's favourites; a guest's are kept in ProductsDao.
+ * The signed-in user's favourites; a guest's are kept in the local database instead.
  */
 interface FavouritesApiClient {
-    /**
-     * A null category lists every favourite.
-     */
-    @GET("https://shop.example/api/favourites/")
-    @WithAuthorization
-    fun getFavouritesList(@Query("category") categoryId: Int?): Call<Array<ProductResponse>>
 
     /**
-     * The categories the given products belong to.
+     * A null categoryId leaves the query out and lists every favourite.
      */
+    @GET("https://shop.example/api/favourites/get-list/")
+    @WithAuthorization
+    fun getFavouritesList(@Query("category") categoryId: Int?): Call<List<ProductResponse>>
+
     @POST("https://shop.example/api/favourites/categories/")
     @WithAuthorization
-    fun getProductCategories(@Body products: Array<ProductId>): Call<Array<ProductCategoryResponse>>
+    fun getProductCategories(@Body products: Array<ProductId>): Call<List<ProductCategoryResponse>>
 
     @POST("https://shop.example/api/favourites/add/")
     @WithAuthorization
