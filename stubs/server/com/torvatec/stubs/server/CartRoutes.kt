@@ -5,6 +5,8 @@ package com.torvatec.stubs.server
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.time.Instant
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.floor
 import kotlin.math.min
@@ -146,11 +148,12 @@ fun registerCartRoutes(server: StubServer) {
     }
 
     // Delivery is priced again here from the order and the chosen city or point; the ordered
-    // products leave the cart and the promo code counts as used.
+    // products leave the cart, the promo code counts as used, and the order joins the user's
+    // orders history (StubServer.orders) awaiting payment.
     server.route("POST", "/api/order/checkout/") { ex ->
         val body = ex.json()
         withOrder(ex, body["order_id"]?.asString) { order ->
-            if (order.status != "created") return@withOrder error(409, "order already placed")
+            if (order.placed) return@withOrder error(409, "order already placed")
             for (field in listOf("first_name", "last_name", "phone", "email")) {
                 if (body[field]?.asString.isNullOrBlank()) return@withOrder error(400, "$field is required")
             }
@@ -170,11 +173,15 @@ fun registerCartRoutes(server: StubServer) {
                 shop.usedPromoCodes.getOrPut(order.phone) { mutableSetOf() } += it
             }
             shop.cartOf(order.phone).removeAll(order.products)
-            order.status = "awaiting_payment"
-            order.cost = details["total_price"] as Double
-            order.delivery = body
-            order.paymentUrl = "${server.baseUrl}/pay/${order.id}"
-            ok(mapOf("payment_url" to order.paymentUrl))
+            order.placed = true
+            val paymentUrl = "${server.baseUrl}/pay/${order.id}"
+            server.orders += PlacedOrder(
+                phone = order.phone, id = UUID.randomUUID().toString(), number = order.id,
+                status = "awaiting_payment", statusDisplay = "Ожидает оплаты", createdAt = Instant.now(),
+                cost = details["total_price"] as Double, paymentUrl = paymentUrl, tracks = mutableListOf(),
+                items = order.products.map { OrderLine(it, shop.image("products", "$it-1")) },
+            )
+            ok(mapOf("payment_url" to paymentUrl))
         }
     }
 }

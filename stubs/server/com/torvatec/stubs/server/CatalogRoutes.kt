@@ -1,6 +1,7 @@
 // Stand-in for the catalog of shop.example: categories, characteristic filters, search, products,
-// brands, and the placeholder images of products, categories and brands (solid colours made here).
-// Also holds the shop state the cart, order and favourites routes share (see Shop).
+// and the placeholder images of products and categories (solid colours made here). Also holds the
+// shop state the cart, order and favourites routes share (see Shop). Brands come from the home
+// routes' seed (`brands`).
 package com.torvatec.stubs.server
 
 import com.google.gson.JsonArray
@@ -8,25 +9,19 @@ import com.google.gson.JsonObject
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.nio.ByteBuffer
-import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
 
-/** An order made from a user's cart; checkout fills in delivery, cost and the payment link. */
+/** An order made from a user's cart, until checkout places it (see StubServer.orders). */
 class Order(val id: String, val phone: String, val products: List<Int>) {
-    var status = "created"
-    var cost = 0.0
-    var delivery: JsonObject? = null
-    var paymentUrl: String? = null
-    val createdAt: String = java.time.OffsetDateTime.now().toString()
+    var placed = false
 }
 
 /** The catalog from the seed and each user's cart, favourites, orders and used promo codes. */
 class Shop(private val server: StubServer) {
     val categories: List<JsonObject> = server.seedList("categories")
     val characteristics: Map<Int, JsonObject> = server.seedList("characteristics").associateBy { it["id"].asInt }
-    val brands: List<JsonObject> = server.seedList("brands")
     val products: Map<Int, JsonObject> = server.seedList("products").associateBy { it["id"].asInt }
     val carts = ConcurrentHashMap<String, MutableList<Int>>()
     val favourites = ConcurrentHashMap<String, MutableList<Int>>()
@@ -119,10 +114,8 @@ class Shop(private val server: StubServer) {
     fun productIds(array: JsonArray): List<Int> = array.map { it.asJsonObject["product_id"].asInt }
 }
 
-private val shops = WeakHashMap<StubServer, Shop>()
-
-/** The shop state of [server], made from its seed on first use. */
-fun StubServer.shop(): Shop = synchronized(shops) { shops.getOrPut(this) { Shop(this) } }
+/** The shop state of this server, made from its seed on first use. */
+fun StubServer.shop(): Shop = state("shop") { Shop(this) }
 
 fun registerCatalogRoutes(server: StubServer) {
     val shop = server.shop()
@@ -183,15 +176,8 @@ fun registerCatalogRoutes(server: StubServer) {
         ok(shop.productJson(product, server.phoneOf(ex)))
     }
 
-    server.route("GET", "/api/brands/") { ex ->
-        val id = ex.query["id"]?.let { it.toIntOrNull() ?: return@route error(400, "bad id") }
-        val brands = shop.brands.filter { id == null || it["id"].asInt == id }
-            .map { mapOf("id" to it["id"].asInt, "name" to it["name"].asString, "logo" to shop.image("brands", it["id"].asInt)) }
-        server.paged(brands, ex, pageSize = 100)
-    }
-
-    server.route("GET", "/media/{kind}/{file}") { ex ->
-        Reply(200, png(("${ex.pathParams["kind"]}/${ex.pathParams["file"]}").hashCode() and 0xFFFFFF), "image/png")
+    for (kind in listOf("products", "categories")) {
+        server.route("GET", "/media/$kind/{file}") { ex -> Reply(200, png(ex.path.hashCode() and 0xFFFFFF), "image/png") }
     }
 }
 
