@@ -1,9 +1,0 @@
-package com.torvatec.data.network.dto.auth
-
-/**
- * phone defaults to null, so the object can be built from code alone.
- */
-data class SecureCodeDto(
-  val code: Int,
-  val phone: String? = null
-)
