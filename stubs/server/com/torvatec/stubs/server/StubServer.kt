@@ -194,6 +194,7 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
 
         /** Each feature's routes; a new feature file adds its register function here. */
         val features: List<(StubServer) -> Unit> = listOf(
+            ::registerAuth,
             ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
         )
     }
