@@ -194,7 +194,19 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
 
         /** Each feature's routes; a new feature file adds its register function here. */
         val features: List<(StubServer) -> Unit> = listOf(
+            ::registerImageRoutes,
+            ::registerAppSettingsRoutes,
+            ::registerHeaderRoutes,
+            ::registerDeliveryCityRoutes,
+            ::registerHomeRoutes,
+            ::registerNewsRoutes,
+            ::registerNotificationRoutes,
+            ::registerShopsRoutes,
             ::registerAuth,
+            ::registerCardRoutes,
+            ::registerProfileRoutes,
+            ::registerCouponRoutes,
+            ::registerCaptchaRoutes,
             ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
         )
     }

@@ -1,0 +1,5 @@
+package com.torvatec.data.feature.captcha.dto
+
+data class CaptchaResponse(
+    val status: String
+)

@@ -1,5 +1,0 @@
-package com.torvatec.data.network.dto.main
-
-data class CaptchaResponse(
-    val status: String
-)
