@@ -8,16 +8,21 @@ import androidx.test.core.app.ApplicationProvider
 import com.torvatec.data.feature.address.di.AddressModule
 import com.torvatec.data.feature.auth.di.AuthModule
 import com.torvatec.data.feature.auth.storageManager.UnauthorizedStorageManager
+import com.torvatec.data.feature.card.di.CardModule
 import com.torvatec.data.feature.cart.di.CartModule
+import com.torvatec.data.feature.checkout.di.CheckoutModule
 import com.torvatec.data.feature.favourites.di.FavouritesModule
 import com.torvatec.data.feature.product.di.ProductModule
+import com.torvatec.data.feature.profile.di.ProfileModule
 import com.torvatec.data.feature.settings.di.SettingsModule
 import com.torvatec.data.network.di.NetworkModule
 import com.torvatec.data.network.interceptor.BaseAddressInterceptor
 import com.torvatec.data.storage.di.StorageModule
 import com.torvatec.data.storage.room.MhandDatabase
 import com.torvatec.data.storage.room.entity.auth.TokenEntity
+import com.torvatec.data.utils.exception.InvalidResponseException
 import com.torvatec.domain.feature.address.model.Address
+import com.torvatec.domain.feature.checkout.model.DeliveryOption
 import com.torvatec.domain.feature.product.model.SearchFilter
 import com.torvatec.domain.feature.product.paging.ProductsPagingSource
 import com.torvatec.stubs.server.StubServer
@@ -50,11 +55,17 @@ class ShopDataTest {
         val favouritesApi = FavouritesModule().provideFavouritesApiClient(retrofit)
         provideAuthRepository(provideAuthNetworkClient(retrofit), UnauthorizedStorageManager(productsDao, CartModule().provideCartApi(retrofit), favouritesApi), tokenDao)
     }
-    private val products = ProductModule().run {
-        provideProductRepository(provideProductsApi(retrofit), productsDao, auth, storage.provideCacheStore())
-    }
+    private val cache = storage.provideCacheStore()
+    private val products = ProductModule().run { provideProductRepository(provideProductsApi(retrofit), productsDao, auth, cache) }
     private val cart = CartModule().run { provideCartRepository(provideCartApi(retrofit), products, productsDao, auth) }
+    private val favourites = FavouritesModule().run { provideFavouritesRepository(provideFavouritesApiClient(retrofit), auth, products, productsDao) }
     private val addresses = AddressModule().run { provideAddressRepository(provideAddressApi(retrofit)) }
+    private val checkout = CheckoutModule().run {
+        val cardDao = storage.provideCardDao(db)
+        val profile = ProfileModule().run { provideProfileRepository(provideProfileNetworkClient(retrofit), tokenDao, cardDao, cache) }
+        val card = CardModule().run { provideCardRepository(cardDao, provideCardNetworkClient(retrofit), cache) }
+        provideCheckoutRepository(addresses, profile, card, products, provideCheckoutApi(retrofit))
+    }
 
     @After
     fun tearDown() {
@@ -67,6 +78,23 @@ class ShopDataTest {
         val later = Instant.now().plusSeconds(30L * 24 * 3600).toEpochMilli()
         val access = server.accounts.issueAccess(PHONE).token
         tokenDao.insertToken(TokenEntity(accessToken = access, accessExpiration = later, refreshToken = server.accounts.issueRefresh(PHONE).token, refreshExpiration = later))
+    }
+
+    @Test
+    fun guestCartAndFavouritesMoveToTheAccountAtSignIn() = runBlocking {
+        cart.addProduct(101).getOrThrow()
+        favourites.addToFavourites(106).getOrThrow()
+        assertEquals(listOf(101), productsDao.getCart())
+        val guestCart = cart.getCart().getOrThrow()
+        assertEquals(listOf(101) to 1490.0, guestCart.products.map { it.id } to guestCart.finalPrice)
+        assertEquals(true, favourites.getFavourites(null).getOrThrow().single().isFavourite)
+
+        auth.requestCode(PHONE).getOrThrow()
+        auth.sendConfirmationCode(PHONE, server.accounts.lastCode(PHONE, "auth")!!).getOrThrow()
+
+        assertEquals(emptyList<Int>() to emptyList<Int>(), productsDao.getCart() to productsDao.getFavourites())
+        assertEquals(listOf(101), cart.getCart().getOrThrow().products.map { it.id })
+        assertEquals(listOf(106), favourites.getFavourites(null).getOrThrow().map { it.id })
     }
 
     @Test
@@ -107,6 +135,21 @@ class ShopDataTest {
         addresses.setPrimary(second.id).getOrThrow()
 
         assertEquals(listOf("Тверь"), addresses.getUserAddresses().getOrThrow().filter { it.main }.map { it.city })
+    }
+
+    @Test
+    fun promoCodeLowersTheCheckoutPrice() = runBlocking {
+        signIn()
+        listOf(101, 108).forEach { cart.addProduct(it).getOrThrow() }
+        val order = cart.createOrder(listOf(101, 108)).getOrThrow()
+        assertEquals(6480.0, checkout.getCheckoutInfo(order).getOrThrow().summary, 0.0)
+        val delivery = checkout.getDeliveryCost(order, "Москва", DeliveryOption.COURIER).getOrThrow().cost
+
+        val price = checkout.getPointsDiscount(order, delivery, 0, "WELCOME10").getOrThrow()
+
+        assertEquals(listOf(350.0, 648.0, 6480.0 - 648.0 + 350.0), listOf(price.deliveryCost, price.promoCodeDiscount, price.summary))
+        val unknown = checkout.getPointsDiscount(order, delivery, 0, "NOSUCHCODE").exceptionOrNull()
+        assertEquals(404, (unknown as InvalidResponseException).statusCode)
     }
 
     private companion object {
