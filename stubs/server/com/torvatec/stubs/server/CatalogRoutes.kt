@@ -1,17 +1,11 @@
-// Stand-in for the catalog of shop.example: categories, characteristic filters, search, products,
-// and the placeholder images of products and categories (solid colours made here). Also holds the
-// shop state the cart, order and favourites routes share (see Shop). Brands come from the home
-// routes' seed (`brands`).
+// Stand-in for the catalog of shop.example: categories, characteristic filters, search and
+// products, whose pictures ImageRoutes serves. Also holds the shop state the cart, order and
+// favourites routes share (see Shop). Brands are served by the home routes.
 package com.torvatec.stubs.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.io.ByteArrayOutputStream
-import java.io.DataOutputStream
-import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
-import java.util.zip.CRC32
-import java.util.zip.DeflaterOutputStream
 
 /** An order made from a user's cart, until checkout places it (see StubServer.orders). */
 class Order(val id: String, val phone: String, val products: List<Int>) {
@@ -31,7 +25,7 @@ class Shop(private val server: StubServer) {
     fun cartOf(phone: String) = carts.getOrPut(phone) { mutableListOf() }
     fun favouritesOf(phone: String) = favourites.getOrPut(phone) { mutableListOf() }
 
-    fun image(kind: String, name: Any) = "${server.baseUrl}/media/$kind/$name.png"
+    fun image(kind: String, name: Any) = server.mediaUrl("$kind/$name.png")
 
     /** The category and its subcategories. */
     fun categoryIds(id: Int): Set<Int> {
@@ -175,27 +169,4 @@ fun registerCatalogRoutes(server: StubServer) {
         val product = shop.products[ex.pathParams["id"]?.toIntOrNull()] ?: return@route error(404, "no such product")
         ok(shop.productJson(product, server.phoneOf(ex)))
     }
-
-    for (kind in listOf("products", "categories")) {
-        server.route("GET", "/media/$kind/{file}") { ex -> Reply(200, png(ex.path.hashCode() and 0xFFFFFF), "image/png") }
-    }
-}
-
-/** A small PNG of one colour. */
-private fun png(rgb: Int, size: Int = 8): ByteArray {
-    fun DataOutputStream.chunk(type: String, data: ByteArray) {
-        val crc = CRC32().apply { update(type.toByteArray()); update(data) }
-        writeInt(data.size); write(type.toByteArray()); write(data); writeInt(crc.value.toInt())
-    }
-    val pixel = byteArrayOf((rgb shr 16).toByte(), (rgb shr 8).toByte(), rgb.toByte())
-    val row = byteArrayOf(0) + (1..size).fold(ByteArray(0)) { acc, _ -> acc + pixel }
-    val pixels = ByteArrayOutputStream().also { out -> DeflaterOutputStream(out).use { z -> repeat(size) { z.write(row) } } }
-    return ByteArrayOutputStream().also { bytes ->
-        DataOutputStream(bytes).use { out ->
-            out.write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
-            out.chunk("IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put(8).put(2).put(0).put(0).put(0).array())
-            out.chunk("IDAT", pixels.toByteArray())
-            out.chunk("IEND", ByteArray(0))
-        }
-    }.toByteArray()
 }

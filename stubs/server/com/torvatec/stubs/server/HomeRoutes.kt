@@ -11,8 +11,9 @@ fun registerHomeRoutes(server: StubServer) {
     val channels = server.seed.getAsJsonArray("registration_channels").map { it.asString }
     val surveyAnswers = ConcurrentHashMap<Int, Int>()
 
+    // An id query (the product page's brand) keeps that brand alone.
     server.route("GET", "/api/brands/") { ex ->
-        val items = brands.map { b ->
+        val items = brands.filter { ex.query["id"] == null || it["id"].asString == ex.query["id"] }.map { b ->
             mapOf(
                 "id" to b["id"].asInt,
                 "name" to b["name"].asString,

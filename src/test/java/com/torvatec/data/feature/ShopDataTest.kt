@@ -126,6 +126,12 @@ class ShopDataTest {
     }
 
     @Test
+    fun productPageFindsItsBrand() = runBlocking {
+        val product = products.getInfoById(108).getOrThrow()
+        assertEquals("Urban Line", products.getBrand(product.brandId!!).getOrThrow().name)
+    }
+
+    @Test
     fun primaryAddressSwitches() = runBlocking {
         signIn()
         addresses.createAddress(Address(city = "Москва", street = "Садовая", house = "1", flat = "2")).getOrThrow()
