@@ -83,7 +83,7 @@ private fun Content(
             verticalAlignment = Alignment.CenterVertically,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Balance(balance = balance, fontSize = 16.sp, iconSize = 16.dp)
+            Balance(balance = balance, textSize = 16.sp, giftIconSize = 16.dp)
             Spacer(GlanceModifier.width(10.dp))
             ReloadIconButton(
                 GlanceModifier

@@ -9,7 +9,6 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.Row
-import androidx.glance.layout.defaultWeight
 import androidx.glance.layout.fillMaxHeight
 import androidx.glance.layout.padding
 import androidx.glance.layout.size
@@ -59,11 +58,11 @@ private fun Content(
         Column(
             modifier = GlanceModifier.fillMaxHeight()
         ) {
-            Balance(cardBalance = cardBalance, textSize = 16.sp, reloadSize = 20.dp)
+            Balance(balance = cardBalance, textSize = 16.sp, giftIconSize = 20.dp)
             // The column is stretched to full height, and this weighted box takes the height left
             // under the balance, so the reload button sits at the bottom-left corner.
             Box(modifier = GlanceModifier.defaultWeight(), contentAlignment = Alignment.BottomStart) {
-                ReloadIconButton(modifier = GlanceModifier.size(16.dp), onReload=onReload)
+                ReloadIconButton(modifier = GlanceModifier.size(16.dp), onClick = onReload)
             }
         }
         // The weight gives the QR code all the width the balance column leaves, and the start
@@ -72,7 +71,7 @@ private fun Content(
             modifier = GlanceModifier
                 .defaultWeight()
                 .padding(start = 14.dp),
-            qrBitmap = qrBitmap
+            bitmap = qrBitmap
         )
 
     }

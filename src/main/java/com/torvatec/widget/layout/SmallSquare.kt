@@ -8,7 +8,6 @@ import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.ContentScale
-import androidx.glance.layout.defaultWeight
 import androidx.glance.layout.padding
 import com.torvatec.widget.components.Balance
 import com.torvatec.widget.components.QrImage
@@ -52,12 +51,12 @@ private fun Content(
         verticalAlignment = Alignment.Vertical.CenterVertically,
         horizontalAlignment = Alignment.Horizontal.CenterHorizontally
     ) {
-        Balance(cardBalance = cardBalance, textSize = 12.sp, reloadSize = 12.dp)
+        Balance(balance = cardBalance, textSize = 12.sp, giftIconSize = 12.dp)
         // The weight hands the QR code all the height left under the balance. Fit scales the
         // bitmap to lie wholly inside that space without cropping.
         QrImage(
             modifier = GlanceModifier.defaultWeight(),
-            qrBitmap = qrBitmap,
+            bitmap = qrBitmap,
             contentScale = ContentScale.Fit
         )
     }

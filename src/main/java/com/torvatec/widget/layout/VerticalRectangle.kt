@@ -42,10 +42,10 @@ fun VerticalRectangle(
             modifier = GlanceModifier
                 .widgetLayout()
                 .padding(8.dp),
-            vertical = true,
-            iconSize = 56.dp,
-            textSize = 18.sp,
-            spacerSize = 16.dp,
+            small = true,
+            logo = 56.dp,
+            fontSize = 18.sp,
+            linkFontSize = 16.dp,
         )
 
         is WidgetState.NotAuthorized -> {
@@ -53,12 +53,12 @@ fun VerticalRectangle(
                 modifier = GlanceModifier
                     .widgetLayout()
                     .padding(8.dp),
-                vertical = true,
-                iconSize = 64.dp,
-                buttonHeight = 12.dp,
-                textSize = 12.sp,
-                textMarginTop = 16.dp,
-                buttonTextSize = 18.sp
+                small = true,
+                imageSize = 64.dp,
+                titleFontSize = 12.sp,
+                descriptionFontSize = 10.sp,
+                spacerHeight = 16.dp,
+                buttonFontSize = 18.dp
             )
         }
 
@@ -86,10 +86,10 @@ private fun Content(
         QrImage(
             modifier = GlanceModifier.defaultWeight(),
             contentScale = ContentScale.Fit,
-            qrBitmap = qrBitmap
+            bitmap = qrBitmap
         )
         Spacer(GlanceModifier.height(8.dp))
-        Balance(textSize = 18.sp, balance = cardBalance, iconSize = 20.dp)
+        Balance(textSize = 18.sp, balance = cardBalance, giftIconSize = 20.dp)
         Spacer(GlanceModifier.height(6.dp))
         ReloadIconButton(
             modifier = GlanceModifier.size(20.dp),
