@@ -202,6 +202,7 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
             ::registerNewsRoutes,
             ::registerNotificationRoutes,
             ::registerShopsRoutes,
+            ::registerCardRoutes, ::registerProfileRoutes, ::registerCouponRoutes, ::registerCaptchaRoutes,
         )
     }
 }
