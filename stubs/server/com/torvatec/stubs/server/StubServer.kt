@@ -203,6 +203,7 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
             ::registerNotificationRoutes,
             ::registerShopsRoutes,
             ::registerCardRoutes, ::registerProfileRoutes, ::registerCouponRoutes, ::registerCaptchaRoutes,
+            ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
         )
     }
 }
