@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AboutServiceViewModel @Inject constructor(
     private val aboutServiceInteractor: AboutServiceInteractor,
-) : BaseViewModel<Event, State>() {
+) : BaseViewModel<Event, State, Nothing>() {
 
     private val _aboutText = MutableStateFlow("")
     val aboutText: StateFlow<String> = _aboutText.asStateFlow()

@@ -1,4 +1,4 @@
-package com.torvatec.mhand.ui.components.header.contract
+package com.torvatec.mhand.presentation.feature.shared.header.viewmodel
 
 import com.torvatec.mhand.core.viewmodel.ViewEffect
 import com.torvatec.mhand.core.viewmodel.ViewEvent
@@ -11,17 +11,23 @@ object HeaderContract {
          * The only state; adding another subclass breaks every exhaustive when over State until it
          * handles the new case.
          */
-        object InitialState : State()
+        object Idle : State()
     }
 
     sealed class Event : ViewEvent {
-        data class DeleteNotificationById(val id: Int) : Event()
+        object GetNotifications : Event()
+
+        object GetCardBalance : Event()
+
+        data class DeleteNotification(val id: Int) : Event()
 
         data class ChooseCity(val city: String) : Event()
 
         object DeleteAllNotifications : Event()
 
-        object MarkNotificationsAsRead : Event()
+        object ReadAllNotifications : Event()
+
+        object ToggleDevMode : Event()
     }
 
     sealed class Effect : ViewEffect {
