@@ -205,5 +205,6 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
             ::registerCardRoutes, ::registerProfileRoutes, ::registerCouponRoutes, ::registerCaptchaRoutes,
             ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
         )
+        val features: List<(StubServer) -> Unit> = listOf(::registerAuth)
     }
 }
