@@ -206,5 +206,12 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
             ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
         )
         val features: List<(StubServer) -> Unit> = listOf(::registerAuth)
+            ::registerAuth,
+            ::registerCardRoutes,
+            ::registerProfileRoutes,
+            ::registerCouponRoutes,
+            ::registerCaptchaRoutes,
+            ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
+        )
     }
 }
