@@ -219,11 +219,11 @@ private fun InviteCodeInput(
         )
         MTextField(
             value = value,
-            trailingIcon = {
+            trailing = {
                 SmallIconButton(
                     icon = ImageVector.vectorResource(R.drawable.ic_question),
-                    iconRadius = 2.dp,
-                    iconColor = MaterialTheme.colorScheme.secondary.copy(alpha = .4f)
+                    iconPadding = 2.dp,
+                    tint = MaterialTheme.colorScheme.secondary.copy(alpha = .4f)
                 ) {
                     isHintVisible = isHintVisible.not()
                 }
@@ -234,8 +234,8 @@ private fun InviteCodeInput(
         // instead of toggling it off.
         AnimatedHint(
             text = stringResource(R.string.invite_code_hint_text),
-            isVisible = isHintVisible,
-            onDismiss = { isHintVisible = false }
+            visible = isHintVisible,
+            onHide = { isHintVisible = false }
         )
     }
 }
@@ -257,7 +257,7 @@ private fun AuthLoginButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.next),
             textColor = MaterialTheme.colorScheme.onTertiary,
-            fillColor = MaterialTheme.colorScheme.primary,
+            backgroundColor = MaterialTheme.colorScheme.primary,
             enabled = isEnabled,
             onClick = onClickLogin
         )

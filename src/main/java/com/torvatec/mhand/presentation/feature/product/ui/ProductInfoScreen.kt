@@ -146,7 +146,7 @@ private fun Content(
                 }
 
                 is State.ServerError -> ServerErrorScreen(
-                    reload = callback::reload
+                    onRefresh = callback::reload
                 )
             }
         }
@@ -224,7 +224,7 @@ private fun PhotoSlider(pictures: List<String>) {
         // The photo is sized to match PageSize.Fixed above.
         ProductPhoto(
             modifier = Modifier.size(345.dp),
-            pictureUrl = picture
+            photoUrl = picture
         )
     }
 }
@@ -272,7 +272,7 @@ private fun Description(
     // This is converted from HTML once and remembered without a key, so the text given on first
     // composition is the one shown.
     val descriptionText = remember {
-        fromHtmlToAnnotatedString(text)
+        text.fromHtmlToAnnotatedString()
     }
     Text(
         text = descriptionText,
@@ -390,20 +390,20 @@ private fun PricesRow(
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Price(
-            price = price,
-            cashbackPoints = cashbackPoints,
-            priceSize = PriceSize.Big
+            value = price,
+            cashback = cashbackPoints,
+            size = PriceSize.Big
         )
 
         // This keeps a fixed gap between the current price and the old price.
         Spacer(modifier = Modifier.width(MaterialTheme.spacers.normal))
 
         OldPrice(
-            hasDiscount = discount > 0,
-            originalPrice = oldPrice,
+            enabled = discount > 0,
+            value = oldPrice,
             discount = discount,
             isDiscountPercent = isDiscountPercent,
-            priceSize = PriceSize.Big
+            size = PriceSize.Big
         )
     }
 }
