@@ -202,10 +202,6 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
             ::registerNewsRoutes,
             ::registerNotificationRoutes,
             ::registerShopsRoutes,
-            ::registerCardRoutes, ::registerProfileRoutes, ::registerCouponRoutes, ::registerCaptchaRoutes,
-            ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
-        )
-        val features: List<(StubServer) -> Unit> = listOf(::registerAuth)
             ::registerAuth,
             ::registerCardRoutes,
             ::registerProfileRoutes,
