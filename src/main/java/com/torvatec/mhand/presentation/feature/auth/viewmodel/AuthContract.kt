@@ -20,7 +20,7 @@ object AuthContract {
     }
 
     /**
-     * A known user goes on to the PIN, a new one to the SMS code.
+     * A phone with a PIN goes on to enter it; any other to the SMS code.
      */
     sealed interface Effect : ViewEffect {
         data class NavigateToCode(val phone: String) : Effect

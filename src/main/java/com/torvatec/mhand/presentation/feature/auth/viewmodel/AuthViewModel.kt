@@ -28,9 +28,10 @@ class AuthViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             setState(State.Loading)
             authInteractor.requestCode(phone, refCode)
-                .onSuccess { isCreated ->
+                // create: an SMS code went out for a phone with no PIN yet; otherwise the PIN is entered.
+                .onSuccess { create ->
                     setEffect {
-                        if (isCreated) Effect.NavigateToSecureCode(phone) else Effect.NavigateToCode(phone)
+                        if (create) Effect.NavigateToCode(phone) else Effect.NavigateToSecureCode(phone)
                     }
                 }
                 .onFailure {

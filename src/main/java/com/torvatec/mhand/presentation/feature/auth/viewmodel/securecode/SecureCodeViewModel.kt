@@ -14,6 +14,7 @@ import com.torvatec.mhand.presentation.feature.snackbar.host.SnackbarItemHost
 import com.torvatec.mhand.presentation.feature.snackbar.model.SnackbarItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -50,6 +51,8 @@ class SecureCodeViewModel @Inject constructor(
      * Not reset when a lock lifts, so each wrong code after a lock locks input again.
      */
     private var wrongTries = 0
+
+    private var lockCountdown: Job? = null
 
     override fun setInitialState(): State = State.Initial
 
@@ -107,11 +110,12 @@ class SecureCodeViewModel @Inject constructor(
     }
 
     /**
-     * Counts down a second at a time on the main thread and lifts the lock at zero.
+     * Locks and counts down a second at a time on the main thread, lifting the lock at zero.
      */
     private fun lock() {
-        _isLocked.update { true }
-        viewModelScope.launch {
+        if (lockCountdown?.isActive == true) return
+        lockCountdown = viewModelScope.launch {
+            _isLocked.update { true }
             for (secondsLeft in LOCK_SECONDS downTo 1) {
                 _lockTimer.update { secondsLeft }
                 delay(1_000L)
