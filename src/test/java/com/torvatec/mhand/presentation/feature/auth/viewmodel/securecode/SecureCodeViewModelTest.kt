@@ -8,7 +8,6 @@ import com.torvatec.mhand.presentation.feature.auth.viewmodel.securecode.SecureC
 import com.torvatec.mhand.presentation.passSeconds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,8 +44,8 @@ class SecureCodeViewModelTest {
             assertFalse(vm.isLocked.value)
 
             vm.handleEvent(Event.CheckSecureCode("2580", phone))
-            assertEquals(Effect.UpdateWidgetData, vm.effect.await())
-            assertTrue(vm.effect.await() == Effect.NavigateToProfile)
+            // Both are sent at once, so either may come first.
+            assertEquals(setOf(Effect.UpdateWidgetData, Effect.NavigateToProfile), setOf(vm.effect.await(), vm.effect.await()))
         }
     }
 }
