@@ -97,9 +97,8 @@ private fun ProductsBySubcategory(
     }
     HeaderProvider(
         showBackButton = true,
-        showSearchButton = false,
         title = categoryName,
-        onClickBackButton = callback::resetState,
+        onBack = callback::resetState,
     ) { topPadding ->
         PullRefreshLayout(
             onRefresh = {
@@ -199,7 +198,7 @@ private fun TopBar(
                     val item = subcategories[index]
                     Chip(
                         text = item.title,
-                        isActive = item.title == selectedName,
+                        isSelected = item.title == selectedName,
                         onClick = {
                             onClickSubcategory(item)
                         },
