@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.torvatec.domain.feature.deliveryCity.interactor.DeliveryCityInteractor
 import com.torvatec.mhand.core.viewmodel.BaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.FlowPreview
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @OptIn(FlowPreview::class)
+@HiltViewModel
 class DeliveryCityViewModel @Inject constructor(
     private val interactor: DeliveryCityInteractor
 ) : BaseViewModel<DeliveryCityContract.Event, DeliveryCityContract.State, Nothing>() {

@@ -5,12 +5,14 @@ import com.torvatec.domain.feature.home.model.Brand
 import com.torvatec.domain.feature.product.interactor.ProductInteractor
 import com.torvatec.domain.feature.product.model.Product
 import com.torvatec.mhand.core.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProductViewModel @Inject constructor(private val productInteractor: ProductInteractor) :
     BaseViewModel<ProductContract.Event, ProductContract.State, ProductContract.Effect>() {
 
