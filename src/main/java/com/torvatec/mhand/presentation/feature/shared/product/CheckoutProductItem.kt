@@ -15,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.torvatec.domain.feature.product.model.Firm
 import com.torvatec.domain.feature.product.model.Product
 import com.torvatec.mhand.presentation.feature.shared.product.components.CardProductInformation
 import com.torvatec.mhand.presentation.feature.shared.product.components.ProductPhoto
@@ -85,24 +84,13 @@ private fun OrderHistoryProductItemPreview() {
                 id = 123,
                 title = "Some product title, ass aaaaaaaa aaaaaaaaa aaaaaaaaaaaaaaaa aaaaaaa",
                 isFavourite = false,
-                isAddedToCart = true,
-                cashbackPoints = 43,
+                isInCart = true,
+                cashbackPoints = 43.0,
                 photos = emptyList(),
                 oldPrice = 10000.0,
                 actualPrice = 7000.0,
                 discount = 30.0,
                 isPercentDiscount = true,
-                amount = 0,
-                bundleAmount = 0,
-                firm = Firm(
-                    id = 1,
-                    logo = "",
-                    title = "Some title",
-                    isActive = true,
-                    isFavourite = false,
-                    followersCount = 0
-                ),
-                shopLocation = ""
             ),
             onClick = {}
         )
