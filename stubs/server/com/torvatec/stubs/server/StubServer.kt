@@ -207,6 +207,7 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
             ::registerProfileRoutes,
             ::registerCouponRoutes,
             ::registerCaptchaRoutes,
+            ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
         )
     }
 }
