@@ -144,7 +144,7 @@ private fun TextHintItem(
 ) {
     // Tap handling is left to HighLink, and the styled string is its only content.
     HighLink(
-        aStr = buildAnnotatedString {
+        text = buildAnnotatedString {
             // Each character is appended on its own so that any set of indices can be emphasised,
             // even scattered ones. For text "shirt" and selectionRange [0, 1], "sh" is drawn
             // Medium and "irt" plain. Indices outside text are never reached, and an empty range

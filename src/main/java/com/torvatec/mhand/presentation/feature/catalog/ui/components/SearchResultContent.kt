@@ -50,14 +50,14 @@ fun SearchResultContent(
             // Apply and clear run the callback first, then `it`, the same action the sheet passes
             // as hide, so the sheet closes after the choice is recorded.
             FiltersModal(
-                availableFilters = uiState.filters,
-                appliedFilters = uiState.appliedFilters,
-                hide = it,
-                applyFilters = { newFilters ->
+                filters = uiState.filters,
+                selected = uiState.appliedFilters,
+                onDismiss = it,
+                onApply = { newFilters ->
                     callback.applyFilters(newFilters)
                     it()
                 },
-                clearFilters = {
+                onClear = {
                     callback.clearFilters()
                     it()
                 }
@@ -82,7 +82,7 @@ private fun ResultsList(
         // Shows productsTotal from uiState, not the count of pages loaded so far.
         FiltersAndSorting(
             productsCount = productsCount,
-            openFiltersModal = openFiltersModal
+            onClickFilter = openFiltersModal
         )
 
         Spacer(modifier = Modifier.height(MaterialTheme.spacers.medium))
@@ -91,9 +91,9 @@ private fun ResultsList(
         // callback, so a recreated grid starts where the user left it.
         PagingProductsListGrid(
             products = items,
-            gridScrollPosition = gridScrollPosition,
-            productCardCallback = callback,
-            onGridStateUpdate = callback::updatePagingGridScrollPosition
+            initialScrollPosition = gridScrollPosition,
+            callback = callback,
+            onChangeScrollPosition = callback::updatePagingGridScrollPosition
         )
     }
 }

@@ -62,16 +62,16 @@ fun SubcategoryProducts(
         ) { hide ->
             FiltersModal(
                 filters = uiState.filters,
-                appliedFilters = uiState.appliedFilters,
-                onClose = {
+                selected = uiState.appliedFilters,
+                onDismiss = {
                     hide()
                     filterBottomSheetExpanded = false
                 },
-                onApplyFilters = {
+                onApply = {
                     callback.applyFilters(it)
                     hide()
                 },
-                onClearFilters = {
+                onClear = {
                     callback.clearFilters()
                     hide()
                 }
@@ -146,10 +146,10 @@ private fun ProductsBySubcategory(
                             // composable.
                             PagingProductsListGrid(
                                 modifier = Modifier.padding(horizontal = MaterialTheme.paddings.extraLarge),
-                                productsListPaging = products,
-                                initialGridScrollPosition = initialGridScrollPosition,
+                                products = products,
+                                initialScrollPosition = initialGridScrollPosition,
                                 callback = callback,
-                                updateGridScrollPosition = callback::updatePagingGridScrollPosition,
+                                onChangeScrollPosition = callback::updatePagingGridScrollPosition,
                             )
                         }
 
@@ -211,8 +211,8 @@ private fun TopBar(
 
         FiltersAndSorting(
             modifier = Modifier.padding(horizontal = MaterialTheme.paddings.giant),
-            productsTotal = productsTotal,
-            onClickFilters = onClickFilters,
+            productsCount = productsTotal,
+            onClickFilter = onClickFilters,
         )
     }
 }

@@ -31,9 +31,9 @@ fun CategoriesGrid(
     ) {
         items(categories) { category ->
             CategoryItem(
-                imageUrl = category.photoLink ?: "",
+                imageLink = category.photoLink ?: "",
                 title = category.title,
-                onClickCategory = {
+                onClick = {
                     onClickCategory(category)
                 }
             )
