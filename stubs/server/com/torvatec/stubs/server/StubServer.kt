@@ -208,6 +208,7 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
             ::registerCouponRoutes,
             ::registerCaptchaRoutes,
             ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
+            ::registerPaymentRoutes,
         )
     }
 }

@@ -65,6 +65,7 @@ import com.torvatec.mhand.presentation.feature.checkout.ui.model.CheckoutUiState
 import com.torvatec.mhand.presentation.feature.checkout.ui.tool.CheckoutFieldsValidator
 import com.torvatec.mhand.presentation.feature.checkout.viewmodel.CheckoutContract
 import com.torvatec.mhand.presentation.feature.checkout.viewmodel.CheckoutViewModel
+import com.torvatec.mhand.presentation.feature.payment.launcher.rememberPaymentActivityLauncher
 import com.torvatec.mhand.presentation.feature.shared.button.Button
 import com.torvatec.mhand.presentation.feature.shared.button.icon.IconButton
 import com.torvatec.mhand.presentation.feature.shared.header.ui.HeaderProvider
@@ -111,17 +112,8 @@ fun CheckoutScreen(
     // The launcher must be registered during composition so it exists before the effect collector
     // below can launch payment. Result codes other than RESULT_OK and RESULT_CANCELED send no
     // event.
-    val paymentActivityLauncher = rememberLauncherForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult ->
-        when (result.resultCode) {
-            Activity.RESULT_OK -> {
-                vm.handleEvent(CheckoutContract.Event.HandlePaymentResult(true))
-            }
-            Activity.RESULT_CANCELED -> {
-                vm.handleEvent(CheckoutContract.Event.HandlePaymentResult(false))
-            }
-        }
+    val paymentActivityLauncher = rememberPaymentActivityLauncher { isPaid ->
+        vm.handleEvent(CheckoutContract.Event.HandlePaymentResult(isPaid))
     }
 
     // Collection restarts only if the effect flow instance changes. It stops when the screen
@@ -430,18 +422,18 @@ private fun Content(
 
         DeliveryMethod(
             deliveryOption = selectedDeliveryOption,
-            savedAddresses = state.addresses,
-            currentAddress = selectedAddress,
-            newAddress = selectedPickupPoint.address,
-            saveAddress = saveNewAddress,
+            addresses = state.addresses,
+            selected = selectedAddress,
+            selectedAddress = selectedPickupPoint.address,
+            saveNewAddress = saveNewAddress,
 
-            changeCurrentAddress = { selectedAddress = it },
-            updateAddressesList = callback::updateAddressesList,
-            changeDeliveryOption = { selectedDeliveryOption = it },
-            changeNewAddress = { newAddress = it },
-            changeSaveAddress = { saveNewAddress = !saveNewAddress },
+            onSelectAddress = { selectedAddress = it },
+            onAddressListChanged = callback::updateAddressesList,
+            onSelectDeliveryOption = { selectedDeliveryOption = it },
+            onChangeNewAddress = { newAddress = it },
+            onCheckSaveAddress = { saveNewAddress = !saveNewAddress },
             openAddressMap = openAddressMap,
-            openCDEKMap = { showCDEKMap = true }
+            onClick = { showCDEKMap = true }
         )
 
         // The points section is shown only when loyalty is available for this order.
@@ -451,15 +443,15 @@ private fun Content(
             // The balance is integer-divided by 100, so 12345 shows as 123. Switching withdrawal
             // off clears the amount; switching it on keeps the last text.
             WithdrawCashbackPoints(
-                withdrawEnabled = withdrawCashbackPoints,
-                availableCashbackAmount = state.cardBalance / 100,
-                availableCashbackPercent = state.availableBalance,
-                currentPointsDiscount = state.cashback,
+                withdraw = withdrawCashbackPoints,
+                balance = state.cardBalance / 100,
+                availableBalance = state.availableBalance,
+                cashback = state.cashback,
 
                 withdrawAmount = withdrawAmount,
 
-                withdrawAmountChanged = { withdrawAmount = it },
-                withdrawStateChanged = {
+                onChangeAmount = { withdrawAmount = it },
+                onWithdrawStateChange = {
                     withdrawAmount = if (!it) {
                         ""
                     } else {
@@ -542,14 +534,14 @@ private fun Content(
 
         Checkout(
             modifier = Modifier.padding(horizontal = MaterialTheme.spacers.extraLarge),
-            quantity = state.orderItems.size,
-            productsCost = state.total,
-            totalDiscount = state.discount,
-            cashback = state.cashbackPoints,
+            productsCount = state.orderItems.size,
+            total = state.total,
+            discount = state.discount,
+            cashbackPoints = state.cashbackPoints,
             deliveryCost = state.deliveryCost,
             pointsDiscount = state.pointsDiscount,
-            totalAmount = state.summary,
-            totalPromoCode = state.totalPromoCode
+            summary = state.summary,
+            promoCodeDiscount = state.totalPromoCode
         )
 
         Spacer(Modifier.height(MaterialTheme.spacers.extraLarge))
@@ -617,8 +609,8 @@ private fun Content(
             Spacer(Modifier.height(MaterialTheme.spacers.medium))
 
             PrivacyPolicyText(
-                text = stringResource(R.string.make_order_button),
-                onOpenPrivacyPolicy = callback::openPrivacyPolicy
+                buttonLabel = stringResource(R.string.make_order_button),
+                onClick = callback::openPrivacyPolicy
             )
         }
     }
