@@ -62,9 +62,9 @@ fun CreateOrEditAddressModal(
         // The form starts from existingAddress and hands back a whole Address, which replaces the
         // local state.
         AddressForm(
-            existingAddress = existingAddress,
-            onAddressUpdate = { newAddress -> address = newAddress },
-            openAddressMap = openAddressMap
+            address = existingAddress,
+            onChangeAddress = { newAddress -> address = newAddress },
+            onClickMap = openAddressMap
         )
 
         Spacer(modifier = Modifier.height(MaterialTheme.spacers.extraLarge))

@@ -284,9 +284,9 @@ private fun Description(
 
 @Composable
 private fun ProductProperties(
-    size: String?,
-    color: String?,
-    quality: String?,
+    size: String,
+    color: String,
+    quality: String,
     list: List<ProductProperty>
 ) {
     // The three fixed rows (size, color, quality) always come first, followed by any extra

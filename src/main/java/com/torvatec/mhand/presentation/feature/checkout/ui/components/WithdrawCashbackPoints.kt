@@ -144,7 +144,7 @@ private fun CardBalanceInfo(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            CardBalance(balance = balance, compact = false)
+            CardBalance(balance = balance.toDouble(), isOffline = false)
 
             Cashback(value = cashback, false, false)
         }

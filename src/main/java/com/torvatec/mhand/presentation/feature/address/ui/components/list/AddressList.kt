@@ -1,5 +1,6 @@
 package com.torvatec.mhand.presentation.feature.address.ui.components.list
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -15,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
@@ -32,6 +35,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.torvatec.domain.feature.address.model.Address
 import com.torvatec.mhand.R
 import com.torvatec.mhand.presentation.feature.address.ui.CreateOrEditAddressModal
+import com.torvatec.mhand.presentation.feature.address.viewmodel.AddressContract
 import com.torvatec.mhand.presentation.feature.address.viewmodel.AddressViewModel
 import com.torvatec.mhand.presentation.feature.shared.bottomsheet.MhandModalBottomSheet
 import com.torvatec.mhand.presentation.feature.shared.button.Button
@@ -60,6 +64,18 @@ fun AddressList(
     // plain remember.
     var editAddressBottomSheetVisible by rememberSaveable(Unit, BooleanSaver) {
         mutableStateOf(false)
+    }
+
+    // Every change the server took (a deletion, primary, edit or new address) reloads the owner's
+    // list.
+    val context = LocalContext.current
+    LaunchedEffect(model) {
+        model.effect.collect {
+            when (it) {
+                AddressContract.Effect.AddressesChanged -> onAddressChange()
+                is AddressContract.Effect.ShowToast -> Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
     val secondaryColor = MaterialTheme.colorScheme.secondary
@@ -119,11 +135,11 @@ fun AddressList(
             },
         ) { hideSheet: () -> Unit ->
             CreateOrEditAddressModal(
-                viewModel = model,
-                addressToEdit = addressToEdit,
-                isEdit = addressToEdit != null,
-                onDismissRequest = hideSheet,
-                onAddressChange = {
+                vm = model,
+                existingAddress = addressToEdit,
+                isEditMode = addressToEdit != null,
+                onDismiss = hideSheet,
+                onSave = {
                     onAddressChange()
                     hideSheet()
                 },

@@ -1,0 +1,21 @@
+package com.torvatec.mhand.presentation.feature.cart.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import com.torvatec.mhand.R
+import com.torvatec.mhand.presentation.theme.spacers
+
+@Composable
+fun CartHeading(modifier: Modifier = Modifier) {
+    Text(
+        text = stringResource(R.string.cart),
+        modifier = modifier.padding(MaterialTheme.spacers.medium),
+        color = MaterialTheme.colorScheme.secondary,
+        style = MaterialTheme.typography.headlineMedium
+    )
+}
