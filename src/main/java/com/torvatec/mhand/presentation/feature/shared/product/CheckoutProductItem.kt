@@ -15,15 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.torvatec.domain.feature.product.model.Firm
 import com.torvatec.domain.feature.product.model.Product
 import com.torvatec.mhand.presentation.feature.shared.product.components.CardProductInformation
 import com.torvatec.mhand.presentation.feature.shared.product.components.ProductPhoto
 import com.torvatec.mhand.presentation.theme.MegahandTheme
 
 /**
- * Compact checkout row, fixed at 100dp tall: photo on the left, price and title on the right. Cart
- * and favourite states are always passed as inactive here.
+ * Compact checkout row, fixed at 100dp tall: photo on the left, price and title on the right.
  */
 @Composable
 fun CheckoutProductItem(
@@ -55,7 +53,7 @@ fun CheckoutProductItem(
         )
         Spacer(modifier = Modifier.width(15.dp))
         // This is the only weighted child, so it takes all the width left after the 100dp photo
-        // and the 15dp gap. Shop name and location are passed empty.
+        // and the 15dp gap.
         CardProductInformation(
             modifier = Modifier
                 .weight(weight = 0.7f),
@@ -66,10 +64,8 @@ fun CheckoutProductItem(
             isPercentDiscount = model.isPercentDiscount,
             title = model.title,
             titleMaxLines = 2,
-            shopName = "",
-            shopLocation = "",
-            isActiveCart = false,
-            isActiveFavorite = false
+            size = model.size,
+            condition = model.condition
         )
     }
 }
@@ -88,24 +84,13 @@ private fun OrderHistoryProductItemPreview() {
                 id = 123,
                 title = "Some product title, ass aaaaaaaa aaaaaaaaa aaaaaaaaaaaaaaaa aaaaaaa",
                 isFavourite = false,
-                isAddedToCart = true,
-                cashbackPoints = 43,
+                isInCart = true,
+                cashbackPoints = 43.0,
                 photos = emptyList(),
                 oldPrice = 10000.0,
                 actualPrice = 7000.0,
                 discount = 30.0,
                 isPercentDiscount = true,
-                amount = 0,
-                bundleAmount = 0,
-                firm = Firm(
-                    id = 1,
-                    logo = "",
-                    title = "Some title",
-                    isActive = true,
-                    isFavourite = false,
-                    followersCount = 0
-                ),
-                shopLocation = ""
             ),
             onClick = {}
         )
