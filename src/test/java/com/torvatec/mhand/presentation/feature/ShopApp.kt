@@ -17,19 +17,13 @@ import com.torvatec.data.feature.profile.di.ProfileModule
 import com.torvatec.data.feature.settings.di.SettingsModule
 import com.torvatec.data.storage.di.StorageModule
 import com.torvatec.data.storage.room.MhandDatabase
-import com.torvatec.domain.feature.address.interactor.AddressInteractor
-import com.torvatec.domain.feature.auth.interactor.AuthInteractor
-import com.torvatec.domain.feature.cart.interactor.CartInteractor
-import com.torvatec.domain.feature.catalog.interactor.CatalogInteractor
-import com.torvatec.domain.feature.checkout.interactor.CheckoutInteractor
-import com.torvatec.domain.feature.onboarding.interactor.OnboardingInteractor
-import com.torvatec.domain.feature.product.interactor.ProductInteractor
+import com.torvatec.mhand.di.DomainModule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 
-/** The shop's interactors over the repositories their modules provide, against the stand-in server. */
+/** The shop's interactors, as DomainModule provides them, over the repositories their modules provide, against the stand-in server. */
 class ShopApp : AutoCloseable {
     val app = ServerApp()
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -45,13 +39,14 @@ class ShopApp : AutoCloseable {
     private val favourites = FavouritesModule().run { provideFavouritesRepository(provideFavouritesApiClient(retrofit), authRepository, products, productsDao) }
     private val addresses = AddressModule().run { provideAddressRepository(provideAddressApi(retrofit)) }
 
-    val auth = AuthInteractor(authRepository)
-    val onboarding = OnboardingInteractor(SettingsModule().provideAppSettingsRepository(StorageModule().provideDataStoreClient(context)))
-    val product = ProductInteractor(products, carts, favourites)
-    val cart = CartInteractor(carts)
-    val address = AddressInteractor(addresses)
-    val catalog = CatalogInteractor(CatalogModule().run { provideCatalogRepository(provideCatalogApi(retrofit), app.cacheStore) }, products)
-    val checkout = CheckoutInteractor(CheckoutModule().run {
+    private val domain = DomainModule()
+    val auth = domain.provideAuthInteractor(authRepository)
+    val onboarding = domain.provideOnboardingInteractor(SettingsModule().provideAppSettingsRepository(StorageModule().provideDataStoreClient(context)))
+    val product = domain.provideProductInteractor(products, favourites, carts)
+    val cart = domain.provideCartInteractor(carts)
+    val address = domain.provideAddressInteractor(addresses)
+    val catalog = domain.provideCatalogInteractor(CatalogModule().run { provideCatalogRepository(provideCatalogApi(retrofit), app.cacheStore) }, products)
+    val checkout = domain.provideCheckoutInteractor(CheckoutModule().run {
         val profiles = ProfileModule().run { provideProfileRepository(provideProfileNetworkClient(retrofit), app.tokenDao, app.cardDao, app.cacheStore) }
         val cards = CardModule().run { provideCardRepository(app.cardDao, provideCardNetworkClient(retrofit), app.cacheStore) }
         provideCheckoutRepository(addresses, profiles, cards, products, provideCheckoutApi(retrofit))
