@@ -6,16 +6,20 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-
 import com.torvatec.mhand.R
 import com.torvatec.mhand.presentation.theme.spacers
 
+/**
+ * Title of the cart tab.
+ */
 @Composable
-fun CartHeading(modifier: Modifier = Modifier) {
+fun CartHeading() {
     Text(
         text = stringResource(R.string.cart),
-        modifier = modifier.padding(MaterialTheme.spacers.medium),
-        color = MaterialTheme.colorScheme.secondary,
+        modifier = Modifier.padding(
+            horizontal = MaterialTheme.spacers.extraLarge,
+            vertical = MaterialTheme.spacers.large
+        ),
         style = MaterialTheme.typography.headlineMedium
     )
 }

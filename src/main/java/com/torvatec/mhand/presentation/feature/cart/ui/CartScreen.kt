@@ -105,8 +105,8 @@ private fun CartContent(
             CartSelectionOptions(
                 Modifier.padding(horizontal = MaterialTheme.spacers.medium),
                 selected = uiState.allSelected,
-                onChange = { onEvent(Event.ToggleSelectAll) },
-                onToggleSelected = { onEvent(Event.RemoveSelected) }
+                onChange = { onEvent(Event.RemoveSelected) },
+                onToggleSelected = { onEvent(Event.ToggleSelectAll) }
             )
         }
         items(uiState.products, key = { it.id }) { product ->

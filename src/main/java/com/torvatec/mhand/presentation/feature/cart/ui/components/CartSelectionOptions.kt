@@ -2,7 +2,6 @@ package com.torvatec.mhand.presentation.feature.cart.ui.components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
@@ -12,37 +11,37 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-
 import com.torvatec.mhand.R
 import com.torvatec.mhand.presentation.feature.shared.checkbox.Checkbox
 
 /**
- * "Select all" for the cart's products (checked when all are chosen) and the removal of the chosen
- * ones from the cart.
+ * Row above the cart items: "select all" with its check state, and removal of the selected items.
+ * selected is true when every item is chosen; onToggleSelected selects or clears them all, onChange
+ * removes the chosen ones.
  */
 @Composable
 fun CartSelectionOptions(
     modifier: Modifier = Modifier,
     selected: Boolean,
-    onChange: (Boolean) -> Unit,
+    onChange: () -> Unit,
     onToggleSelected: () -> Unit,
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Checkbox(
+            modifier = Modifier.weight(1f),
             title = stringResource(R.string.select_all),
             isChecked = selected,
-            onCheck = { onChange(!selected) }
+            onCheck = onToggleSelected
         )
         Text(
             text = stringResource(R.string.delete),
             modifier = Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = onToggleSelected
+                onClick = onChange
             ),
             color = MaterialTheme.colorScheme.error,
             style = MaterialTheme.typography.bodyLarge
