@@ -262,8 +262,8 @@ private fun AuthLoginButton(
             onClick = onClickLogin
         )
         PrivacyPolicyText(
-            text = stringResource(R.string.next),
-            onClickPrivacyPolicy = onClickPrivacyPolicy,
+            buttonLabel = stringResource(R.string.next),
+            onClick = onClickPrivacyPolicy,
         )
     }
 }

@@ -40,6 +40,7 @@ import com.torvatec.mhand.presentation.feature.splash.viewmodel.SplashViewModel
 import com.torvatec.mhand.presentation.theme.MegahandTheme
 import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens
 import com.torvatec.mhand.presentation.theme.spacers
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 
@@ -47,6 +48,7 @@ import com.google.accompanist.permissions.rememberPermissionState
  * Entry screen. It asks the view model for a start route and hands navigation to the three
  * callbacks.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun SplashScreen(
     vm: SplashViewModel,

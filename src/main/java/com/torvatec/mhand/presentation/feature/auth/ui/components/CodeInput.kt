@@ -40,7 +40,7 @@ fun AuthCodeInput(
     BasicTextField(
         value = code,
         onValueChange = { /* ignore */ },
-        modifier = Modifier.shake(animate = isErrorState),
+        modifier = Modifier.shake(enabled = isErrorState),
         enabled = false,
         readOnly = true,
         decorationBox = {

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import com.torvatec.mhand.R
 import com.torvatec.mhand.presentation.feature.shared.TurnBackHeader
 
-internal object `ComposableSingletons$CreateSecureCodeScreenKt` {
+internal object ComposableSingletonsCreateSecureCodeScreenKt {
     internal var lambda_1: @Composable () -> Unit = @Composable {
         // The back button is hidden, so this header offers no way to leave the code-creation step.
         TurnBackHeader(

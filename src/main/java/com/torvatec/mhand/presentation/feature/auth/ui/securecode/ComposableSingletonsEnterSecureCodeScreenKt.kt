@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.torvatec.mhand.R
 import com.torvatec.mhand.presentation.feature.shared.TurnBackHeader
 
-internal object `ComposableSingletons$EnterSecureCodeScreenKt` {
+internal object ComposableSingletonsEnterSecureCodeScreenKt {
     internal var lambda_1: @Composable () -> Unit = @Composable {
         // Local error state: raised when a code is entered, cleared by the sixth callback.
         var errorState by remember { mutableStateOf(false) }

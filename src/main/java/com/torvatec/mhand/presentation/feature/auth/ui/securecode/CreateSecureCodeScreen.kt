@@ -123,14 +123,14 @@ private fun Content(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 SecureCodeDashes(
-                    dynamicLength = code.length,
-                    dashesError = confirmationError,
+                    codeLength = code.length,
+                    errorState = confirmationError,
                 )
                 Spacer(Modifier.height(96.dp))
                 DigitalKeyboard(
-                    onDigitPress = onDigitPress,
-                    onDelete = onDelete,
-                    onBack = onBack,
+                    onClickDigit = onDigitPress,
+                    onClickDelete = onDelete,
+                    onClickExit = onBack,
                 )
             }
         },

@@ -33,6 +33,7 @@ import com.torvatec.mhand.presentation.feature.auth.ui.components.SecureCodeDash
 import com.torvatec.mhand.presentation.feature.auth.ui.components.keyboard.DigitalKeyboard
 import com.torvatec.mhand.presentation.feature.auth.viewmodel.securecode.SecureCodeContract
 import com.torvatec.mhand.presentation.feature.auth.viewmodel.securecode.SecureCodeViewModel
+import com.torvatec.mhand.presentation.feature.shared.TurnBackHeader
 import com.torvatec.mhand.presentation.feature.shared.text.util.convertSecsToClock
 import com.torvatec.mhand.presentation.theme.MegahandTheme
 import com.torvatec.mhand.presentation.utils.sdkutil.Vibrator
@@ -99,7 +100,7 @@ fun EnterSecureCodeScreen(
         isLocked = isLocked,
         timerRemainingSeconds = remainingSecond,
         checkSecureCode = { code -> vm.handleEvent(SecureCodeContract.Event.CheckSecureCode(code, phone)) },
-        onClickRemind = { vm.handleEvent(SecureCodeContract.Event.SendConfirmCodeToReset(phone)); openResetCode(phone) },
+        onClickRemind = { vm.handleEvent(SecureCodeContract.Event.SendConfirmCodeToReset(phone)) },
         disableErrorState = { vm.handleEvent(SecureCodeContract.Event.DisableConfirmErrorState) },
         onBack = onBack,
     )
@@ -110,7 +111,7 @@ fun EnterSecureCodeScreen(
  * the caller.
  */
 @Composable
-private fun EnterSecureCodeContent(
+internal fun EnterSecureCodeContent(
     codeErrorState: Boolean,
     isLocked: Boolean,
     timerRemainingSeconds: Int,
@@ -139,7 +140,7 @@ private fun EnterSecureCodeContent(
     }
 
     Scaffold(
-        topBar = { TopBack({}) },
+        topBar = { TurnBackHeader(label = stringResource(R.string.auth_code), showArrow = false) },
         bottomBar = {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -147,15 +148,15 @@ private fun EnterSecureCodeContent(
                 // пустые и заполненные кружочки для секурного кода
                 SecureCodeDashes(
                     codeLength = pinCode.length,
-                    error = codeErrorState,
-                    active = !isLocked,
+                    errorState = codeErrorState,
+                    isActive = !isLocked,
                 )
 
                 // пустое место
                 Spacer(modifier = Modifier.height(96.dp))
 
                 DigitalKeyboard(
-                    onNumberPressed = {
+                    onClickDigit = {
                         if (pinCode.length < 4) {
                             pinCode += it
                         }
@@ -165,11 +166,11 @@ private fun EnterSecureCodeContent(
                             checkSecureCode(pinCode) // проверяем код
                         }
                     },
-                    state = !isLocked,
-                    onDeletePressed = {
+                    isEnabled = !isLocked,
+                    onClickDelete = {
                         pinCode = pinCode.dropLast(1)
                     },
-                    onBackPressed = onBack
+                    onClickExit = onBack
                 )
             }
         }
@@ -205,8 +206,8 @@ private fun EnterSecureCodeContent(
                         indication = null,
                         interactionSource = remember { MutableInteractionSource() }
                     ) {
-                        // This sends the reset-code request and navigates at once, without waiting
-                        // for the NavigateToConfirmCode effect.
+                        // The reset code screen opens on the NavigateToConfirmCode effect, once
+                        // the code is sent.
                         onClickRemind()
                     }
                 )
@@ -214,7 +215,7 @@ private fun EnterSecureCodeContent(
                 Text(
                     text = stringResource(
                         R.string.secure_code_input_blocked,
-                        convertSecsToClock(timerRemainingSeconds)
+                        timerRemainingSeconds.convertSecsToClock()
                     ),
                     color = MaterialTheme.colorScheme.error,
                     textAlign = TextAlign.Center,

@@ -18,13 +18,13 @@ object ComposableSingletonsOnboardingCardKt {
         OnboardingCard(
             title = "Text test",
             description = "Some test information for testing experience",
-            iconId = R.drawable.ic_home,
-            stepsCount = "1/4",
-            isCircle = true,
-            isActivated = false,
+            iconRes = R.drawable.ic_home,
+            itemCounter = "1/4",
+            hasPrevious = true,
+            isFinish = false,
             alignment = CardAlignment.TOP,
-            onCardClick = {},
-            onPrevClick = {}
+            onClickNext = {},
+            onClickPrevious = {}
         )
     }
 

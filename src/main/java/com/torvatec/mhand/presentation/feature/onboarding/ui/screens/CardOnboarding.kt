@@ -78,9 +78,9 @@ fun CardOnboarding(
             )
 
             RemovableBanner(
-                image = R.drawable.loyality_onboarding_banner,
+                bannerResource = R.drawable.loyality_onboarding_banner,
                 onClick = {},
-                onClose = {}
+                onHide = {}
             )
 
             val isTransactions = onboarding is Onboarding.Card.Transactions
@@ -108,7 +108,7 @@ fun CardOnboarding(
 
         // Drawn after the Column so it covers the page. The highlighted copy is drawn after it so
         // that copy sits above the scrim.
-        OnboardingScrim(onNext = onNext)
+        OnboardingScrim(onClick = onNext)
 
         // Highlighted copy of the current item, drawn above the scrim at its measured offset
         if (onboarding is Onboarding.Card.CardInformation) {
@@ -155,8 +155,8 @@ fun CardOnboarding(
             isLastElement,
             hasPrevious,
             cardAlignment,
-            onPrevious = onPrevious,
-            onNext = onNextCard
+            onClickPrevious = onPrevious,
+            onClickNext = onNextCard
         )
     }
 
@@ -216,7 +216,7 @@ private fun TransactionsHistory(modifier: Modifier) {
                     // Without a key, this is remembered by its position in composition, one slot
                     // per index.
                     val transaction = remember { transactions[i] }
-                    TransactionItem(amount = transaction.amount, date = transaction.date, type = transaction.type)
+                    TransactionItem(amount = transaction.amount, time = transaction.date, type = transaction.type)
                 }
                 Spacer(Modifier.height(MaterialTheme.spacers.large))
             }

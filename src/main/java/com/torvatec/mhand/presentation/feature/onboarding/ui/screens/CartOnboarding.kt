@@ -81,7 +81,7 @@ fun CartOnboarding(onFinish: () -> Unit) {
         }
         // Box children draw in order, so the scrim covers the column, while the copy and card
         // declared after it stay above it.
-        OnboardingScrim(onTap = onFinish)
+        OnboardingScrim(onClick = onFinish)
 
         // Highlighted copy of the first product, drawn above the scrim at its measured position
         val cartItemOffset = onboardingOffsets[Onboarding.Cart.CartItem] ?: 0f
@@ -102,12 +102,12 @@ fun CartOnboarding(onFinish: () -> Unit) {
                 title = title,
                 description = description,
                 iconRes = iconRes,
-                itemsCounter = itemsCounter,
-                isOverlay = true,
-                isBottomSheet = false,
+                itemCounter = itemsCounter,
+                isFinish = true,
+                hasPrevious = false,
                 alignment = CardAlignment.BOTTOM,
-                onSkip = {},
-                onFinish = onFinish,
+                onClickPrevious = {},
+                onClickNext = onFinish,
             )
         }
     }

@@ -8,5 +8,5 @@ internal val homeOnboardingLambda1: @Composable (Pair<String, Int>, Int) -> Unit
      * Pair.first becomes the title and Pair.second the image; the second Int argument is ignored.
      */
     @Composable get() = { item, _ ->
-            StoriesItem(image = item.second, title = item.first)
+            StoriesItem(imageIconRes = item.second, title = item.first)
         }

@@ -8,5 +8,5 @@ internal val homeOnboardingLambda2: @Composable (Pair<String, Int>, Int) -> Unit
      * Same mapping as homeOnboardingLambda1; the second Int argument is ignored here too.
      */
     @Composable get() = { item, _ ->
-            StoriesItem(image = item.second, title = item.first)
+            StoriesItem(imageIconRes = item.second, title = item.first)
         }

@@ -41,13 +41,13 @@ fun OtherOnboarding(onFinish: () -> Unit){
         OnboardingCard(
             title = definition.title,
             description = definition.description,
-            titleIcon = definition.iconRes,
-            itemsCounter = definition.itemsCounter,
-            showNext = true,
-            showBack = false,
-            cardAlignment = CardAlignment.TOP,
-            onBack = { },
-            onNext = onFinish
+            iconRes = definition.iconRes,
+            itemCounter = definition.itemsCounter,
+            isFinish = true,
+            hasPrevious = false,
+            alignment = CardAlignment.TOP,
+            onClickPrevious = { },
+            onClickNext = onFinish
         )
 
         // Aligned to the bottom, while the card is aligned to the top, so the two do not overlap.

@@ -109,9 +109,9 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
             // Display-only placeholders. Their callbacks do nothing, since taps during onboarding
             // go to the scrim and the card.
             RemovableBanner(
-                backgroundImageRes = R.drawable.profile_onboarding_banner,
-                onCloseClick = {},
-                onActionLinktClick = {}
+                bannerResource = R.drawable.profile_onboarding_banner,
+                onClick = {},
+                onHide = {}
             )
 
             Box(
@@ -128,7 +128,7 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
                     .onboardingItem(
                         offsetsMap,
                         Onboarding.Profile.PersonalInfo,
-                        isFocused = isShowingPersonalInfo
+                        noAlpha = isShowingPersonalInfo
                     )
             )
 
@@ -142,7 +142,7 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
                     .onboardingItem(
                         offsetsMap,
                         Onboarding.Profile.CashbackBar,
-                        isFocused = isShowingCashbackInfo
+                        noAlpha = isShowingCashbackInfo
                     ),
                 false
             )
@@ -169,7 +169,7 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
                     .onboardingItem(
                         offsetsMap,
                         Onboarding.Profile.ReferalSystem,
-                        isFocused = isShowingReferalSystem
+                        noAlpha = isShowingReferalSystem
                     ),
                 code = "5GH78",
                 activeCount = 0,
@@ -221,13 +221,13 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
         OnboardingCard(
             title = onboarding.title,
             description = onboarding.description,
-            icon = onboarding.iconRes,
-            itemsCounter = onboarding.itemsCounter,
+            iconRes = onboarding.iconRes,
+            itemCounter = onboarding.itemsCounter,
             alignment = onboarding.cardAlignment,
-            isLastItem = isLastElement,
-            showBackButton = currentIndex != 0,
-            onBack = onBack,
-            onNext = scrollToNext
+            isFinish = isLastElement,
+            hasPrevious = currentIndex != 0,
+            onClickPrevious = onBack,
+            onClickNext = { scrollToNext() }
         )
     }
 }

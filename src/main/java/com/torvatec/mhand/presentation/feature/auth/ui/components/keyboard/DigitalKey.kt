@@ -21,6 +21,7 @@ import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens
 /**
  * onClick takes no argument, so the caller must bind which digit this key stands for.
  */
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun DigitalKey(
     item: Int,

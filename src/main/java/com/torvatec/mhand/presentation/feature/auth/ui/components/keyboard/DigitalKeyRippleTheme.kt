@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.torvatec.mhand.presentation.feature.auth.ui.components.keyboard
 
 import androidx.compose.material.ripple.RippleAlpha

@@ -47,7 +47,7 @@ fun DigitalKeyboard(
                     // exit, 0, delete, as on a phone keypad.
                     val value = if (it != 10) it + 1 else 0
 
-                    DigitalKey(value = value) {
+                    DigitalKey(item = value) {
                         if (isEnabled) onClickDigit(value)
                     }
                 }

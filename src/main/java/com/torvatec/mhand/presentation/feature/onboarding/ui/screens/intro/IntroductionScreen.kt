@@ -64,7 +64,7 @@ fun IntroductionScreen(vm: IntroductionViewModel, openMainScreen: () -> Unit) {
 }
 
 @Composable
-private fun Content(callback: IntroductionCallback) {
+internal fun Content(callback: IntroductionCallback) {
     Box(modifier = Modifier.fillMaxSize()) {
         // Crop fills the whole screen without stretching, trimming the image edges on aspect
         // ratios that differ from it.
