@@ -14,6 +14,62 @@ sealed class Onboarding(
     val itemsCounter: String,
     val cardAlignment: CardAlignment,
 ) {
+    sealed class Home(
+        title: String,
+        description: String,
+        @DrawableRes iconRes: Int,
+        itemsCounter: String,
+        cardAlignment: CardAlignment,
+    ) : Onboarding(title, description, iconRes, itemsCounter, cardAlignment) {
+        data object Stories : Home(
+            "Истории",
+            "Новинки, акции и советы по стилю",
+            R.drawable.ic_play,
+            "1 из 2",
+            CardAlignment.BOTTOM,
+        )
+
+        data object Loyality : Home(
+            "Карта лояльности",
+            "Баланс бонусов и кешбэк. Нажмите на карту, чтобы показать QR-код на кассе",
+            R.drawable.ic_card,
+            "2 из 2",
+            CardAlignment.BOTTOM,
+        )
+
+        companion object {
+            val scenario: List<Onboarding> get() = listOf(Stories, Loyality)
+        }
+    }
+
+    sealed class Catalog(
+        title: String,
+        description: String,
+        @DrawableRes iconRes: Int,
+        itemsCounter: String,
+        cardAlignment: CardAlignment,
+    ) : Onboarding(title, description, iconRes, itemsCounter, cardAlignment) {
+        data object Search : Catalog(
+            "Поиск",
+            "Ищите товары по названию, бренду или категории",
+            R.drawable.ic_search,
+            "1 из 2",
+            CardAlignment.BOTTOM,
+        )
+
+        data object Categories : Catalog(
+            "Категории",
+            "Одежда, обувь, сумки и аксессуары",
+            R.drawable.ic_catalog,
+            "2 из 2",
+            CardAlignment.TOP,
+        )
+
+        companion object {
+            val scenario: List<Onboarding> get() = listOf(Search, Categories)
+        }
+    }
+
     sealed class Card(
         title: String,
         description: String,

@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.ui.tooling.preview.Preview
 import com.torvatec.mhand.R
 import com.torvatec.mhand.presentation.feature.onboarding.model.Onboarding
 import com.torvatec.mhand.presentation.feature.onboarding.ui.components.OnboardingCard
@@ -182,7 +183,7 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
         }
 
         OnboardingScrim(
-            onClick = scrollToNext
+            onClick = { scrollToNext() }
         )
 
         // Only one copy is drawn at a time. Steps other than these three get no raised copy over
@@ -241,12 +242,12 @@ private fun DemoPersonalInfo(modifier: Modifier) {
         modifier = modifier
     ) {
         ProfileUserInfo(
-            nameAndSurname = "Иван Иванов",
-            birthDate = "29.01.19999",
+            fullName = "Иван Иванов",
+            birthday = "29.01.19999",
             city = "Москва",
-            tel = "+7 900 000 00 00",
+            phoneNumber = "+7 900 000 00 00",
             email = "demo.user@mail.example",
-            onChangeProfileDataClick = {}
+            onEditProfile = {}
         )
     }
 }
@@ -299,7 +300,7 @@ private fun DemoCashbackCard(
     }
 }
 
-@AppPreviews
+@Preview
 @Composable
 private fun ProfileOnboardingPreview() {
     MegahandTheme {
