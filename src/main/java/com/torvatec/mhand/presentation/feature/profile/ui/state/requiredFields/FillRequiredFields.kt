@@ -168,12 +168,12 @@ fun FillRequiredFields(model: Profile, onSave: (Profile) -> Unit) {
                 email = emailText,
                 city = city,
                 birthday = birthday,
-                isLoading = false,
-                onFirstNameChange = { firstName = it },
-                onLastNameChange = { lastName = it },
-                onEmailChange = { email = it },
-                onBirthdayChange = { birthday = it },
-                onCityChange = { city = it },
+                enablePhoneField = false,
+                onChangeFirstName = { firstName = it },
+                onChangeLastName = { lastName = it },
+                onChangeEmail = { email = it },
+                onChangeBirthday = { birthday = it },
+                onChangeCity = { city = it },
             )
 
             Spacer(modifier = Modifier.height(MaterialTheme.spacers.large))
