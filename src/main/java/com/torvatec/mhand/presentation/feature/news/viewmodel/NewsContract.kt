@@ -1,4 +1,4 @@
-package com.torvatec.mhand.ui.screens.other.news.contract
+package com.torvatec.mhand.presentation.feature.news.viewmodel
 
 import com.torvatec.mhand.core.viewmodel.ViewEffect
 import com.torvatec.mhand.core.viewmodel.ViewEvent
@@ -12,22 +12,16 @@ object NewsContract {
     sealed class State : ViewState {
         object Loading : State()
         object Loaded : State()
-        object NetworkError : State()
+        object ServerError : State()
 
     }
 
-    sealed class Effect : ViewEffect {
-        data class NavigateToArticle(val newsId:String): Effect()
-    }
+    sealed class Effect : ViewEffect
 
-    /**
-     * ClickNews and NavigateToArticle both identify news by the same String id type.
-     */
     sealed class Event : ViewEvent {
         object LoadData : Event()
 
         object Reload : Event()
-        data class PickCategory(val index: Int) : Event()
-        data class ClickNews(val id: String) : Event()
+        data class SelectCategory(val index: Int) : Event()
     }
 }
