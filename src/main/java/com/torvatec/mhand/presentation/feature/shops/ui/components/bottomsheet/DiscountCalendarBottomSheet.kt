@@ -90,7 +90,7 @@ private fun DiscountCalendarModal(
         // Uses no key, so the starting week is worked out only once. The days must include today,
         // or indexOfFirst gives -1 and the lookup below fails.
         mutableIntStateOf(weeks.indexOfFirst { week ->
-            week.any { it.isToday() }
+            week.any { it.isToday }
         })
     }
 
