@@ -14,7 +14,7 @@ class ServerApp : AutoCloseable {
     val server = StubServer().start().also { System.setProperty(BaseAddressInterceptor.PROPERTY, it.baseUrl) }
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val storage = StorageModule()
-    private val database = storage.provideRoom(context)
+    val database = storage.provideRoom(context)
     val tokenDao = storage.provideTokenStoreDao(database)
     val cardDao = storage.provideCardDao(database)
     val cacheStore = storage.provideCacheStore()

@@ -3,12 +3,11 @@ package com.torvatec.mhand.presentation.feature.news
 import com.torvatec.data.feature.ServerApp
 import com.torvatec.data.feature.news.di.NewsModule
 import com.torvatec.domain.feature.news.interactor.NewsInteractor
+import com.torvatec.mhand.presentation.feature.await
 import com.torvatec.mhand.presentation.feature.news.viewmodel.NewsContract.Event
 import com.torvatec.mhand.presentation.feature.news.viewmodel.NewsContract.State
 import com.torvatec.mhand.presentation.feature.news.viewmodel.NewsViewModel
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,14 +22,14 @@ class NewsViewModelTest {
         ServerApp().use { app ->
             val vm = NewsViewModel(NewsInteractor(NewsModule().run { provideNewsRepository(provideNewsNetworkClient(app.retrofit), app.cacheStore) }))
             vm.handleEvent(Event.LoadData)
-            withTimeout(10_000) { vm.state.first { it is State.Loaded } }
+            vm.state.await { it is State.Loaded }
             // the first tag is chosen at the start; the primary article is the newest of all tags
             assertEquals("О поступлениях", vm.uiState.value.categories[0].name)
             assertEquals(listOf("Весенняя коллекция в магазинах", "Деловой офисный стиль одежды для женщин"), vm.uiState.value.news.map { it.title })
             assertEquals("Весенняя коллекция в магазинах", vm.uiState.value.primaryArticle.title)
 
             vm.handleEvent(Event.SelectCategory(1))
-            val care = withTimeout(10_000) { vm.uiState.first { it.news.size == 2 && it.news[0].title.startsWith("Как ухаживать") } }
+            val care = vm.uiState.await { it.news.size == 2 && it.news[0].title.startsWith("Как ухаживать") }
             assertEquals(listOf("Как ухаживать за белыми кроссовками зимой?", "Как ухаживать за кашемировыми свитерами"), care.news.map { it.title })
             assertEquals(1, care.selectedCategoryIndex)
         }

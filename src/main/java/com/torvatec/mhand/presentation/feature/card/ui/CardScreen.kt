@@ -59,7 +59,7 @@ import com.torvatec.mhand.presentation.theme.spacers
 import com.torvatec.mhand.presentation.utils.sdkutil.Connectivity
 
 /**
- * Entry point for the card screen. It starts a load once, forwards only the OpenProfileScreen
+ * Entry point for the card screen. It starts a load once, forwards only the NavigateToProfile
  * effect to openProfile, and shows onboarding instead of the card content while onboarding is
  * active.
  */
@@ -78,10 +78,10 @@ fun CardScreen(vm: CardViewModel, openProfile: () -> Unit) {
     }
 
     // Keyed on the flow instance, so the collector restarts only if vm.effect returns a different
-    // flow. Effects other than OpenProfileScreen are dropped.
+    // flow. Effects other than NavigateToProfile are dropped.
     LaunchedEffect(vm.effect) {
         vm.effect.collect { effect ->
-            if (effect is Effect.OpenProfileScreen) {
+            if (effect is Effect.NavigateToProfile) {
                 openProfile()
             }
         }
@@ -204,7 +204,7 @@ private fun Content(
         enter = fadeIn() + scaleIn(animationSpec = tween(150)),
         exit = fadeOut() + scaleOut(animationSpec = tween(150))
     ) {
-        QrCodeViewScreen(uiState.card.barcodeUrl) {
+        QrCodeViewScreen(uiState.card.cardImg ?: "") {
             qrViewIsVisible.value = false
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.torvatec.mhand.presentation.feature.shared.loyalityCard.LoyalityCard
 
 /**
- * A missing barcodeUrl or burnDate becomes an empty string, and burnAmount is divided by 100
+ * A missing cardImg becomes an empty string, and burnableAmount is divided by 100
  * before display, e.g. 1500 becomes 15. remember keeps the same showBigQr lambda across
  * recompositions.
  */
@@ -24,10 +24,10 @@ fun LazyItemScope.CardScreenContentLoyalityItem(
     modifier = Modifier
         .padding(horizontal = 12.dp, vertical = 0.dp),
     cardBalance = uiState.card.balance,
-    cardQrLink = uiState.card.barcodeUrl ?: "",
+    cardQrLink = uiState.card.cardImg ?: "",
     cashback = uiState.cashback,
-    burnAmount = uiState.card.burnAmount / 100,
-    burnDate = uiState.card.burnDate ?: "",
+    burnAmount = uiState.card.burnableAmount / 100,
+    burnDate = uiState.card.nearestBurnableDate,
     isOffline = offlineMode,
     openProfile = callback::openProfileScreen,
     showQR = remember { { qrViewIsVisible.value = true } }

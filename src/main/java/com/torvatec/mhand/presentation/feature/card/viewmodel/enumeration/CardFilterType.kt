@@ -1,4 +1,4 @@
-package com.torvatec.mhand.ui.screens.card.contract.enumeration
+package com.torvatec.mhand.presentation.feature.card.viewmodel.enumeration
 
 /**
  * Each title is the label shown to users; ordinals follow declaration order, ALL first.

@@ -1,4 +1,4 @@
-package com.torvatec.mhand.ui.screens.card.contract
+package com.torvatec.mhand.presentation.feature.card.viewmodel
 
 import com.torvatec.mhand.core.viewmodel.ViewEffect
 import com.torvatec.mhand.core.viewmodel.ViewEvent
@@ -11,9 +11,16 @@ import com.torvatec.mhand.core.viewmodel.ViewState
 object CardContract {
 
     sealed class Event : ViewEvent {
-        data class LoadData(val offlineMode: Boolean) : Event()
+        /**
+         * force skips the cached card and history; offlineMode shows the stored card without
+         * history.
+         */
+        data class LoadData(val force: Boolean, val offlineMode: Boolean) : Event()
+        /**
+         * filterIndex is a CardFilterType ordinal.
+         */
+        data class ChangeFilter(val filterIndex: Int) : Event()
         object FinishOnboarding : Event()
-        object ReloadPage : Event()
         object IncreaseCashback : Event()
     }
 
