@@ -10,11 +10,14 @@ import com.torvatec.data.feature.cart.di.CartModule
 import com.torvatec.data.feature.favourites.di.FavouritesModule
 import com.torvatec.data.feature.profile.di.ProfileModule
 import com.torvatec.data.feature.settings.di.SettingsModule
+import com.torvatec.data.feature.splash.di.SplashModule
 import com.torvatec.data.storage.di.StorageModule
 import com.torvatec.domain.feature.auth.interactor.AuthInteractor
 import com.torvatec.domain.feature.card.interactor.CardInteractor
 import com.torvatec.domain.feature.onboarding.interactor.OnboardingInteractor
 import com.torvatec.domain.feature.profile.interactor.ProfileInteractor
+import com.torvatec.domain.feature.settings.interactor.AppSettingsInteractor
+import com.torvatec.domain.feature.splash.SplashInteractor
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,6 +28,7 @@ class Interactors(app: ServerApp) {
     private val retrofit = app.retrofit
     val settings = SettingsModule().provideAppSettingsRepository(StorageModule().provideDataStoreClient(ApplicationProvider.getApplicationContext()))
     val onboarding = OnboardingInteractor(settings)
+    val appSettings = AppSettingsInteractor(settings)
     val auth = AuthInteractor(AuthModule().run {
         val unauthorized = UnauthorizedStorageManager(app.database.productsDao, CartModule().provideCartApi(retrofit), FavouritesModule().provideFavouritesApiClient(retrofit))
         provideAuthRepository(provideAuthNetworkClient(retrofit), unauthorized, app.tokenDao)
@@ -33,6 +37,7 @@ class Interactors(app: ServerApp) {
         ProfileModule().run { provideProfileRepository(provideProfileNetworkClient(retrofit), app.tokenDao, app.cardDao, app.cacheStore) },
         AddressModule().run { provideAddressRepository(provideAddressApi(retrofit)) },
     )
+    val splash = SplashInteractor(SplashModule().run { provideSplashRepository(provideSplashNetworkClient(retrofit)) })
     val card = CardInteractor(CardModule().run { provideCardRepository(app.cardDao, provideCardNetworkClient(retrofit), app.cacheStore) })
 }
 

@@ -1,10 +1,9 @@
-package com.torvatec.mhand.ui.screens.profile.contract
+package com.torvatec.mhand.presentation.feature.profile.viewmodel
 
-import com.torvatec.domain.model.profile.Profile
+import com.torvatec.domain.feature.profile.model.Profile
 import com.torvatec.mhand.core.viewmodel.ViewEffect
 import com.torvatec.mhand.core.viewmodel.ViewEvent
 import com.torvatec.mhand.core.viewmodel.ViewState
-import com.torvatec.mhand.ui.screens.profile.contract.model.ChangeProfileState
 
 /**
  * Every member here is a sealed subtype, so a `when` over Event, State or Effect can list all
@@ -15,26 +14,27 @@ object ProfileContract {
     // Events
     sealed class Event : ViewEvent {
         object LoadData : Event()
+        /**
+         * Loads everything again from the server, skipping the cached profile and referrals.
+         */
+        object Reload : Event()
         data class SaveProfileChanges(val profile: Profile) : Event()
         data class ConfirmPhone(val newPhone: String) : Event()
         object Logout : Event()
         object DeleteAccount : Event()
         object FinishOnboarding : Event()
-        data class ChangeCityLocal(
-            val city: String
-        ) : Event()
-
-        data class PickCity(
-            val profile: ChangeProfileState
-        ) : Event()
+        data class ChangeOrdersQuery(val query: String) : Event()
+        data class ChangeOrdersDateFilter(val date: String) : Event()
     }
 
     /**
      * Each state is a singleton with no fields, so the profile itself never travels inside State.
+     * UserData and OrdersHistory are the two contents of the loaded profile.
      */
     sealed class State : ViewState {
         object Loading : State()
-        object Loaded : State()
+        object UserData : State()
+        object OrdersHistory : State()
         object AuthorizationTechnicalWorks : State()
         object OnboardingActive : State()
         object NetworkError : State()
@@ -48,8 +48,6 @@ object ProfileContract {
          * check here.
          */
         data class NavigateToCode(val newPhone: String) : Effect()
-        data class ShowSnackbar(val message: String) : Effect()
-        data class ShowToast(val message: String) : Effect()
-        data class NavigateToPickCity(val bundle: String) : Effect()
+        object NavigateToFillRequiredFields : Effect()
     }
 }

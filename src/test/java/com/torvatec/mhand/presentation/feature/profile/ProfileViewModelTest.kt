@@ -1,0 +1,43 @@
+package com.torvatec.mhand.presentation.feature.profile
+
+import com.torvatec.data.feature.ServerApp
+import com.torvatec.domain.feature.onboarding.model.OnboardingScreen
+import com.torvatec.mhand.presentation.feature.Interactors
+import com.torvatec.mhand.presentation.feature.await
+import com.torvatec.mhand.presentation.feature.profile.viewmodel.ProfileContract.Event
+import com.torvatec.mhand.presentation.feature.profile.viewmodel.ProfileContract.State
+import com.torvatec.mhand.presentation.feature.profile.viewmodel.ProfileViewModel
+import com.torvatec.mhand.presentation.feature.snackbar.host.SnackbarItemHost
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ProfileViewModelTest {
+    @Test
+    fun rejectedEditsAreToldAndAcceptedOnesShown() = runBlocking {
+        ServerApp().use { app ->
+            val use = Interactors(app)
+            use.onboarding.finishOnboarding(OnboardingScreen.PROFILE)
+            app.signIn("79990000001")
+            val snackbars = SnackbarItemHost()
+            val vm = ProfileViewModel(use.auth, use.profile, use.splash, use.onboarding, use.appSettings, snackbars)
+            vm.handleEvent(Event.LoadData)
+            vm.state.await { it is State.UserData }
+            val profile = vm.profile.value
+
+            vm.handleEvent(Event.SaveProfileChanges(profile.copy(email = "ivan@")))
+            snackbars.currentSnackbarItem.await { it?.subtitle == "Некорректный email" }
+            vm.handleEvent(Event.SaveProfileChanges(profile.copy(birthday = "01.01.2990")))
+            snackbars.currentSnackbarItem.await { it?.subtitle == "Некорректная дата рождения" }
+            assertEquals(profile, vm.profile.value)
+
+            vm.handleEvent(Event.SaveProfileChanges(profile.copy(city = "Казань")))
+            assertEquals(profile.copy(city = "Казань"), vm.profile.await { it.city == "Казань" })
+        }
+    }
+}
