@@ -187,10 +187,9 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
             useCase = ConfirmCodeUseCase.entries[code.useCase],
             onBack = { navController.popBackStack() },
             sendSecureCode = {
-                navController.navigate(NavGraph.ConfirmationCode(it, code.useCase)) {
+                navController.navigate(NavGraph.Auth.SecureCode.Create(it)) {
                     // Passing the current route object pops this confirmation entry before pushing
-                    // the new one, so each resend replaces the screen instead of stacking copies
-                    // on the back stack.
+                    // PIN creation, so back does not return to a code already used.
                     popUpTo(code) { inclusive = true }
                 }
             },
