@@ -120,28 +120,7 @@ private fun CardScreenContent(state: State, uiState: CardUiState, callback: Card
         onBack = {}
     ) { padding ->
         PullRefreshLayout(modifier = Modifier.padding(padding), onRefresh = { callback.refresh() }) {
-            // Error and any unlisted state show an empty pull-to-refresh area. Loading still draws
-            // the last uiState and takes the offline flag from the state.
-            when (state) {
-                is State.Error -> {}
-                is State.Loading -> {
-                    Content(
-                        uiState = uiState,
-                        offlineMode = state.isOffline,
-                        callback = callback
-                    )
-                }
-
-                is State.Remote -> {
-                    Content(
-                        uiState,
-                        offlineMode = false,
-                        callback = callback
-                    )
-                }
-
-                else -> {}
-            }
+            CardScreenContentBody(state, uiState, callback)
         }
     }
 }
@@ -152,7 +131,7 @@ private fun CardScreenContent(state: State, uiState: CardUiState, callback: Card
  * when it leaves.
  */
 @Composable
-private fun Content(
+internal fun Content(
     uiState: CardUiState,
     callback: CardScreenCallback = EmptyCardScreenCallback,
     offlineMode: Boolean
@@ -176,13 +155,11 @@ private fun Content(
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacers.large)
     ) {
         item {
-            CardScreenBox(uiState, callback, offlineMode) {
-                qrViewIsVisible.value = true
-            }
+            CardScreenContentLoyalityItem(uiState, callback, offlineMode, qrViewIsVisible)
         }
         // Offline mode keeps the card box but replaces the history with a reload prompt.
         if (offlineMode) {
-            item { CardOfflineMode { callback.refresh() } }
+            item { CardScreenContentOfflineItem(callback) }
         } else {
             if (transactionsListIsEmpty.value) {
                 item { TransactionsListEmpty() }
@@ -266,7 +243,7 @@ private fun LazyListScope.history(
                     // Only CHARGE and WITHDRAW entries are drawn. A date holding only other types
                     // shows just its label.
                     if (transaction.type == TransactionType.CHARGE || transaction.type == TransactionType.WITHDRAW)
-                        TransactionItem(amount = transaction.amount, date = transaction.date, type = transaction.type)
+                        TransactionItem(amount = transaction.amount, time = transaction.date, type = transaction.type)
                 }
             }
         }
@@ -274,7 +251,7 @@ private fun LazyListScope.history(
 }
 
 @Composable
-private fun CardOfflineMode(
+internal fun CardOfflineMode(
     onReload: () -> Unit
 ) {
     Box(modifier = Modifier.fillMaxSize().padding(top = 60.dp), contentAlignment = Alignment.Center) {
@@ -341,14 +318,11 @@ private fun CardScreenPreview() {
     MegahandTheme {
         val uiState = CardUiState(
             Card(
-                balance = "435",
-                name = "Jane Sample",
-                initialPoints = "125",
-                universalId = "505",
-                cardId = "3333",
-                currency = "AED",
-                type = "GOLD",
-                barcodeUrl = ""
+                balance = 435,
+                cardImg = "",
+                burnableAmount = 125.0,
+                nearestBurnableDate = "",
+                discountPercentage = 5
             ), currentFilter = CardFilterType.ALL, LinkedHashMap()
         )
 
@@ -365,14 +339,11 @@ private fun CardScreenOfflinePreview() {
     MegahandTheme {
         val uiState = CardUiState(
             Card(
-                balance = "435",
-                name = "Jane Sample",
-                initialPoints = "125",
-                universalId = "505",
-                cardId = "3333",
-                currency = "AED",
-                type = "GOLD",
-                barcodeUrl = ""
+                balance = 435,
+                cardImg = "",
+                burnableAmount = 125.0,
+                nearestBurnableDate = "",
+                discountPercentage = 5
             ), currentFilter = CardFilterType.ALL, LinkedHashMap()
         )
 
@@ -388,8 +359,7 @@ private fun CardScreenUpscaledFontPreview() {
     MegahandTheme {
         val uiState = CardUiState(
             Card(
-                balance = "435", name = "Jane", initialPoints = "125", universalId = "505", cardId = "3333",
-                currency = "AED", type = "GOLD", barcodeUrl = ""
+                balance = 435, cardImg = "", burnableAmount = 125.0, nearestBurnableDate = "", discountPercentage = 5
             ), currentFilter = CardFilterType.ALL, LinkedHashMap()
         )
 

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun LazyItemScope.CardScreenContentOfflineItem(callback: CardScreenCallback) {
     // Uses the same refresh callback as the server error screen's retry.
-    CardOfflineMode(onRefreshRequested = callback::refresh)
+    CardOfflineMode(onReload = callback::refresh)
 }

@@ -144,12 +144,12 @@ internal fun Content(
         item {
             PrimaryArticleCard(
                 title = primaryArticle.title,
-                image = primaryArticle.previewImageLink,
-                date = primaryArticle.publishingDate,
+                imageLink = primaryArticle.previewImageLink,
+                publishedDate = primaryArticle.publishingDate,
                 category = primaryArticle.categories,
                 modifier = Modifier.padding(horizontal = MaterialTheme.spacers.medium),
                 onClick = { callback.openArticle(primaryArticle.id) },
-                onShare = { callback.shareArticle(primaryArticle.articleLink) }
+                onClickShare = { callback.shareArticle(primaryArticle.articleLink) }
             )
         }
 
@@ -175,8 +175,8 @@ internal fun Content(
                 modifier = Modifier
                     .padding(horizontal = MaterialTheme.spacers.extraLarge),
                 title = news.title,
-                date = news.publishingDate,
-                image = news.previewImageLink,
+                publishedDate = news.publishingDate,
+                previewImageLink = news.previewImageLink,
                 category = news.categories,
                 onClick = { callback.openArticle(news.id) }
             )

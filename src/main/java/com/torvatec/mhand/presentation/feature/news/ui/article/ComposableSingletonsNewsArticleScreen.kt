@@ -15,8 +15,8 @@ object ComposableSingletonsNewsArticleScreen {
             val articleUiState = ArticleUiState(newsModel = Mock.demoNews, similarArticles = Mock.demoNewsList)
 
             NewsArticleContent(
-                viewState = ArticleContract.State.Loaded,
-                newsArticle = articleUiState,
+                state = ArticleContract.State.Loaded,
+                uiState = articleUiState,
                 callback =
                     object : ArticleCallback {}
             )

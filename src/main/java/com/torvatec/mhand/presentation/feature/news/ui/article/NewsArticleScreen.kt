@@ -172,16 +172,16 @@ private fun Content (
         ArticleTitle(
             modifier = Modifier.fillMaxWidth().padding(horizontal = MaterialTheme.spacers.extraLarge, vertical = 0.dp),
             title = uiState.newsModel.title,
-            categories = uiState.newsModel.categories,
-            date = uiState.newsModel.publishingDate,
+            category = uiState.newsModel.categories,
+            publicationDate = uiState.newsModel.publishingDate,
             titleStyle = MaterialTheme.typography.headlineMedium.copy(
                 fontSize = 24.sp
             ),
-            maxLines = Int.MAX_VALUE,
+            titleMaxLines = Int.MAX_VALUE,
             subtitleStyle = MaterialTheme.typography.bodyMedium,
-            contentColor = MaterialTheme.colorScheme.secondary,
-            iconTintColor = MaterialTheme.colorScheme.secondary,
-            shareArticle = { callback.shareArticle(uiState.newsModel.articleLink) }
+            subtitleColor = MaterialTheme.colorScheme.secondary,
+            shareIconTint = MaterialTheme.colorScheme.secondary,
+            onShare = { callback.shareArticle(uiState.newsModel.articleLink) }
         )
 
         Spacer(modifier = Modifier.height(MaterialTheme.spacers.extraLarge))
@@ -198,10 +198,10 @@ private fun Content (
             ListNewsItem(
                 modifier = Modifier.padding(horizontal = MaterialTheme.spacers.extraLarge, vertical = 0.dp),
                 title = item.title,
-                date = item.publishingDate,
+                publishedDate = item.publishingDate,
                 previewImageLink = item.previewImageLink,
-                categories = item.categories,
-                openArticle = { callback.openSimilarArticle(item.id) }
+                category = item.categories,
+                onClick = { callback.openSimilarArticle(item.id) }
             )
         }
     }

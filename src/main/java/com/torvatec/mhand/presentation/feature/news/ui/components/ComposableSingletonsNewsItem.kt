@@ -18,8 +18,8 @@ internal object ComposableSingletonsNewsItem {
         ListNewsItem(
             modifier = Modifier.padding(12.dp),
             title = demoNews.title,
-            date = demoNews.publishingDate,
-            newsLogoLink = demoNews.previewImageLink,
+            publishedDate = demoNews.publishingDate,
+            previewImageLink = demoNews.previewImageLink,
             category = "Стиль",
             onClick = {},
         )

@@ -16,10 +16,10 @@ internal object ComposableSingletonsPrimaryArticleCard {
         PrimaryArticleCard(
             modifier = Modifier.padding(12.dp),
             title = "Test article title",
-            bookLogoImage = "",
-            date = "2 ч. назад",
+            imageLink = "",
+            publishedDate = "2 ч. назад",
             category = "Тест",
-            onBookmarkClick = {},
+            onClickShare = {},
             onClick = {},
         )
     }

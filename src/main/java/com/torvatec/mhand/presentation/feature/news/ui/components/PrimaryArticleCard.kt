@@ -80,13 +80,13 @@ fun PrimaryArticleCard(
                 .padding(MaterialTheme.spacers.large),
             title = title,
             category = category,
-            publishedDate = publishedDate,
+            publicationDate = publishedDate,
             titleStyle = MaterialTheme.typography.headlineMedium.copy(color = Color.White),
-            lines = 2,
-            categoryTextStyle = MaterialTheme.typography.bodyMedium,
-            categoryColor = Color.White,
-            dateColor = Color.White,
-            onClickShare = onClickShare,
+            titleMaxLines = 2,
+            subtitleStyle = MaterialTheme.typography.bodyMedium,
+            subtitleColor = Color.White,
+            shareIconTint = Color.White,
+            onShare = onClickShare,
         )
     }
 }

@@ -60,7 +60,7 @@ fun ShopsMapOverlay(
     if (discountCalendarVisible) {
         val discountWeeks = shop.discountWeeks.toPersistentList()
         DiscountCalendarBottomSheet(
-            discountWeeks = discountWeeks,
+            discountDays = discountWeeks,
             onDismissRequest = { discountCalendarVisible = false },
         )
     }
