@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.torvatec.domain.feature.profile.model.OrderHistoryProduct
+import com.torvatec.mhand.presentation.feature.shared.product.components.ProductPhoto
 
 /**
  * Clicks report the product id, not the list index.

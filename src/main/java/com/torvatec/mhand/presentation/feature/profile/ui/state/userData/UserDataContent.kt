@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetDefaults
@@ -48,6 +49,7 @@ import kotlinx.coroutines.launch
  * Profile screen body: user info, cashback, addresses, referrals and account actions, plus the
  * edit and delete sheets. The sheets show only while their flags are true.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserDataContent(
     profile: Profile,
@@ -75,12 +77,12 @@ fun UserDataContent(
 
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         ProfileUserInfo(
-            name = userFullName,
+            fullName = userFullName,
             birthday = profile.birthday,
             city = profile.city,
             phoneNumber = profile.phoneNumber,
             email = profile.email,
-            openEditModal = { editProfileExpanded = true },
+            onEditProfile = { editProfileExpanded = true },
         )
 
         Spacer(Modifier.height(MaterialTheme.spacers.extraLarge))
@@ -90,10 +92,10 @@ fun UserDataContent(
         Spacer(Modifier.height(MaterialTheme.spacers.medium))
 
         UserAddressesCard(
-            addresses = addresses,
-            selectedAddressIndex = selectedAddressIndex,
-            selectAddress = { selectedAddressIndex = it },
-            reloadAddresses = callback::reload,
+            list = addresses,
+            selected = selectedAddressIndex,
+            onSelect = { selectedAddressIndex = it },
+            onAddressChange = callback::reload,
             openAddressMap = callback::openAddressMap,
         )
 
@@ -101,9 +103,9 @@ fun UserDataContent(
 
         ReferalsCard(
             referalCode = profile.referalCode,
-            referalsList = referalInfo.referalsList,
-            referalsTotal = referalInfo.balance,
-            shareReferalCode = { callback.shareReferal(profile.referalCode) },
+            referals = referalInfo.referalsList,
+            referalProfit = referalInfo.balance,
+            onShare = { callback.shareReferal(profile.referalCode) },
         )
 
         Spacer(Modifier.height(MaterialTheme.spacers.medium))
@@ -131,9 +133,9 @@ fun UserDataContent(
 
             EditProfileModal(
                 modifier = Modifier.modalBottomSheetPadding(),
-                profile = profile,
-                cancel = ::hideModal,
-                updateProfileData = { editedProfile, editedPhoneNumber, newPhoneNumber ->
+                model = profile,
+                onCancel = ::hideModal,
+                onSaveChanges = { editedProfile, editedPhoneNumber, newPhoneNumber ->
                     hideModal()
                     callback.updateProfile(profile = editedProfile)
                     if (editedPhoneNumber) {

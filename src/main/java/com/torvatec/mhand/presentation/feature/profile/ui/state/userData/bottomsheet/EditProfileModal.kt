@@ -128,16 +128,16 @@ fun EditProfileModal(
         EditProfileFields(
             firstName = firstName.value,
             lastName = lastName.value,
-            phoneNumber = phoneNumber.value,
+            phone = phoneNumber.value,
             email = email.value,
             city = city.value,
             birthday = birthday.value,
-            onFirstNameChange = { firstName.value = it },
-            onLastNameChange = { lastName.value = it },
-            onPhoneNumberChange = { phoneNumber.value = it },
-            onEmailChange = { email.value = it },
-            onCityChange = { city.value = it },
-            onBirthdayChange = { birthday.value = it },
+            onChangeFirstName = { firstName.value = it },
+            onChangeLastName = { lastName.value = it },
+            onChangePhone = { phoneNumber.value = it },
+            onChangeEmail = { email.value = it },
+            onChangeCity = { city.value = it },
+            onChangeBirthday = { birthday.value = it },
         )
 
         Spacer(modifier = Modifier.height(MaterialTheme.spacers.extraLarge))

@@ -30,14 +30,14 @@ import com.torvatec.mhand.presentation.theme.spacers
 @Composable
 fun CashbackCard(cashback: Int) {
     ProfileAccordion(
-        header = {
+        heading = {
             Row(
                 modifier = Modifier.fillMaxWidth(0.9f),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AccordionHeading(
-                    heading = stringResource(R.string.cashback),
+                    text = stringResource(R.string.cashback),
                 )
                 Text(
                     text = "$cashback%",
@@ -48,7 +48,7 @@ fun CashbackCard(cashback: Int) {
                 )
             }
         },
-        cardDetails = { CardCashbackBar(cashback) }
+        content = { CardCashbackBar(cashback) }
     )
 
 }

@@ -56,7 +56,7 @@ fun ReferalsCard(
                 onShare = onShare
             )
         },
-        animatedContent = {
+        content = {
             AnimatedContent(
                 profit = referalProfit,
                 referals = referals

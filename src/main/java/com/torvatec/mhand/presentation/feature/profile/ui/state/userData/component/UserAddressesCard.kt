@@ -21,16 +21,15 @@ fun UserAddressesCard(
     onAddressChange: () -> Unit,
     openAddressMap: (String?)-> Unit,
 ) = ProfileAccordion(
-    name = { Text(stringResource(R.string.userData_addresses)) }
+    heading = { Text(stringResource(R.string.userData_addresses)) }
 ){
-    // onAddressChange is wired to AddressList's onSelectAddress.
     AddressList(
         addresses = list,
         selected = selected,
-        onChangeSelected = true,
+        isProfile = true,
         onSelect = onSelect,
-        onSelectAddress = onAddressChange,
-        showAddressOnMap =openAddressMap
+        onAddressChange = onAddressChange,
+        openAddressMap = openAddressMap
     )
 }
 

@@ -66,8 +66,8 @@ fun EditProfileFields(
         AccountTextFieldContainer(
             modifier = Modifier.weight(0.5F),
             label = stringResource(R.string.name),
-            hasValueOrError = firstName.isNotEmpty(),
-            required = true
+            enableGiftIcon = firstName.isNotEmpty(),
+            isRequired = true
         ) {
             MTextField(
                 value = firstName,
@@ -80,8 +80,8 @@ fun EditProfileFields(
         AccountTextFieldContainer(
             modifier = Modifier.weight(0.5F),
             label = stringResource(R.string.surname),
-            hasValueOrError = lastName.isNotEmpty(),
-            required = true
+            enableGiftIcon = lastName.isNotEmpty(),
+            isRequired = true
         ) {
             MTextField(
                 value = lastName,
@@ -119,8 +119,8 @@ fun EditProfileFields(
     }
     AccountTextFieldContainer(
         label = stringResource(R.string.profile_email),
-        hasValueOrError = email.isNotEmpty(),
-        required = false
+        enableGiftIcon = email.isNotEmpty(),
+        isRequired = false
     ) {
         MTextField(
             value = email,
@@ -132,8 +132,8 @@ fun EditProfileFields(
     Spacer(modifier = Modifier.height(MaterialTheme.spacers.medium))
     AccountTextFieldContainer(
         label = stringResource(R.string.city),
-        hasValueOrError = city.isNotEmpty(),
-        required = false
+        enableGiftIcon = city.isNotEmpty(),
+        isRequired = false
     ) {
         // The city can be typed or picked from the sheet, and both paths report through
         // onChangeCity.
@@ -150,8 +150,8 @@ fun EditProfileFields(
     Spacer(modifier = Modifier.height(MaterialTheme.spacers.medium))
     AccountTextFieldContainer(
         label = stringResource(R.string.date_of_birth),
-        hasValueOrError = birthday.isNotEmpty(),
-        required = false
+        enableGiftIcon = birthday.isNotEmpty(),
+        isRequired = false
     ) {
         DatePickerTextField(
             date = birthday,
