@@ -11,7 +11,7 @@ interface ProfileCallback {
     fun updateProfile(profile: Profile) = Unit
 
     /**
-     * city is the address's city, or null for none: the map then opens on the chosen city.
+     * city is the address's city; with none (null or empty) the map opens on the city chosen in the settings.
      */
     fun openAddressMap(city: String?) = Unit
 

@@ -81,7 +81,8 @@ fun ProfileScreen(
 
         override fun updateProfile(profile: Profile) = profileVm.handleEvent(Event.SaveProfileChanges(profile))
 
-        override fun openAddressMap(city: String?) = navigateToAddressMapScreen(city ?: profileVm.city.value.orEmpty())
+        override fun openAddressMap(city: String?) =
+            navigateToAddressMapScreen(city?.takeIf { it.isNotEmpty() } ?: profileVm.city.value.orEmpty())
 
         override fun shareReferal(referalCode: String) = context.startActivity(
             Intent.createChooser(

@@ -12,7 +12,7 @@ import com.torvatec.mhand.presentation.feature.shared.modifier.modalBottomSheetP
 
 // Sample content: the edit profile modal with an empty profile inside a modal bottom sheet on a surface
 @OptIn(ExperimentalMaterial3Api::class)
-object `ComposableSingletons$EditProfileModalKt` {
+object EditProfileModalSingletons {
 
     /**
      * The ColumnScope receiver matches ModalBottomSheet content. Profile() uses its default
