@@ -31,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.ui.tooling.preview.Preview
 import com.torvatec.mhand.R
 import com.torvatec.mhand.presentation.feature.onboarding.model.Onboarding
 import com.torvatec.mhand.presentation.feature.onboarding.ui.components.OnboardingCard
@@ -109,9 +110,9 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
             // Display-only placeholders. Their callbacks do nothing, since taps during onboarding
             // go to the scrim and the card.
             RemovableBanner(
-                backgroundImageRes = R.drawable.profile_onboarding_banner,
-                onCloseClick = {},
-                onActionLinktClick = {}
+                bannerResource = R.drawable.profile_onboarding_banner,
+                onClick = {},
+                onHide = {}
             )
 
             Box(
@@ -128,7 +129,7 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
                     .onboardingItem(
                         offsetsMap,
                         Onboarding.Profile.PersonalInfo,
-                        isFocused = isShowingPersonalInfo
+                        noAlpha = isShowingPersonalInfo
                     )
             )
 
@@ -142,7 +143,7 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
                     .onboardingItem(
                         offsetsMap,
                         Onboarding.Profile.CashbackBar,
-                        isFocused = isShowingCashbackInfo
+                        noAlpha = isShowingCashbackInfo
                     ),
                 false
             )
@@ -169,7 +170,7 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
                     .onboardingItem(
                         offsetsMap,
                         Onboarding.Profile.ReferalSystem,
-                        isFocused = isShowingReferalSystem
+                        noAlpha = isShowingReferalSystem
                     ),
                 code = "5GH78",
                 activeCount = 0,
@@ -182,7 +183,7 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
         }
 
         OnboardingScrim(
-            onClick = scrollToNext
+            onClick = { scrollToNext() }
         )
 
         // Only one copy is drawn at a time. Steps other than these three get no raised copy over
@@ -221,13 +222,13 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
         OnboardingCard(
             title = onboarding.title,
             description = onboarding.description,
-            icon = onboarding.iconRes,
-            itemsCounter = onboarding.itemsCounter,
+            iconRes = onboarding.iconRes,
+            itemCounter = onboarding.itemsCounter,
             alignment = onboarding.cardAlignment,
-            isLastItem = isLastElement,
-            showBackButton = currentIndex != 0,
-            onBack = onBack,
-            onNext = scrollToNext
+            isFinish = isLastElement,
+            hasPrevious = currentIndex != 0,
+            onClickPrevious = onBack,
+            onClickNext = { scrollToNext() }
         )
     }
 }
@@ -241,12 +242,12 @@ private fun DemoPersonalInfo(modifier: Modifier) {
         modifier = modifier
     ) {
         ProfileUserInfo(
-            nameAndSurname = "Иван Иванов",
-            birthDate = "29.01.19999",
+            fullName = "Иван Иванов",
+            birthday = "29.01.19999",
             city = "Москва",
-            tel = "+7 900 000 00 00",
+            phoneNumber = "+7 900 000 00 00",
             email = "demo.user@mail.example",
-            onChangeProfileDataClick = {}
+            onEditProfile = {}
         )
     }
 }
@@ -299,7 +300,7 @@ private fun DemoCashbackCard(
     }
 }
 
-@AppPreviews
+@Preview
 @Composable
 private fun ProfileOnboardingPreview() {
     MegahandTheme {
