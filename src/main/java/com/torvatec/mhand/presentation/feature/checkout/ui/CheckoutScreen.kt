@@ -1,10 +1,6 @@
 package com.torvatec.mhand.presentation.feature.checkout.ui
 
-import android.app.Activity
 import android.text.TextUtils
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
