@@ -6,6 +6,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 /**
  * Makes the item fill a whole row. In a 2-column grid maxLineSpan is 2, so the span is 2.
  */
-private object FullLineSpan : (LazyGridItemSpanScope) -> GridItemSpan {
+internal object FullLineSpan : (LazyGridItemSpanScope) -> GridItemSpan {
     override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
 }

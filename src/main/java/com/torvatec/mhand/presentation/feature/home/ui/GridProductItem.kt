@@ -7,7 +7,7 @@ import com.torvatec.domain.feature.product.model.Product
 import com.torvatec.mhand.presentation.feature.shared.product.CatalogProductItem
 import com.torvatec.mhand.presentation.feature.shared.product.callback.ProductCardCallback
 
-private class GridProductItem(
+internal class GridProductItem(
     private val items: List<Any?>,
     private val callback: ProductCardCallback,
 ) {

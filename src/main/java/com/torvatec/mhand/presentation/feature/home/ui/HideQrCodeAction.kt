@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Writes false to the shared state, so anything reading it recomposes with the QR view hidden.
  */
-private class HideQrCodeAction(private val showQrCodeView: MutableState<Boolean>) : () -> Unit {
+internal class HideQrCodeAction(private val showQrCodeView: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         showQrCodeView.value = false
     }

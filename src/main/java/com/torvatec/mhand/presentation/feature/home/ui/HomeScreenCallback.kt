@@ -12,4 +12,6 @@ internal interface HomeScreenCallback : ProductCardCallback {
     fun openCouponPhoneConfirmationScreen(phone: String) = Unit
     fun openPrivacyPolicy() = Unit
     fun openAppMarketPage() = Unit
+    fun hideCouponBanner() = Unit
+    fun openImageView(link: String) = Unit
 }

@@ -7,7 +7,7 @@ import com.torvatec.mhand.presentation.feature.home.viewmodel.HomeContract
 import com.torvatec.mhand.presentation.feature.shared.screen.NoInternetConnectionScreen
 import com.torvatec.mhand.presentation.feature.shared.screen.ServerErrorScreen
 
-private class HomeStateContent(
+internal class HomeStateContent(
     private val state: HomeContract.State,
     private val uiState: HomeUiState,
     private val callback: HomeScreenCallback,

@@ -6,6 +6,6 @@ import com.torvatec.domain.feature.product.model.Product
  * The key comes from the product's hashCode, so it follows the product's value rather than its
  * position.
  */
-private object ProductKey : (Product) -> Any {
+internal object ProductKey : (Product) -> Any {
     override fun invoke(product: Product): Any = product.hashCode()
 }

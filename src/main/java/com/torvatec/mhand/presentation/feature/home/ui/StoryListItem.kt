@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import com.torvatec.domain.feature.home.model.Story
 import com.torvatec.mhand.presentation.feature.home.ui.components.StoriesItem
 
-private class StoryListItem(
+internal class StoryListItem(
     private val items: List<Any?>,
     private val onClick: (Int) -> Unit,
 ) {
@@ -19,10 +19,10 @@ private class StoryListItem(
         val item = items[index] as Story
 
         StoriesItem(
-            imageUrl = item.imageLink,
+            imageLink = item.imageLink,
             title = item.title,
             // Recreated only when the click handler or the index changes
-            onClick = remember(onClick, index) { StoryClickAction(onClick, index) },
+            onClickStory = remember(onClick, index) { StoryClickAction(onClick, index) },
         )
     }
 }

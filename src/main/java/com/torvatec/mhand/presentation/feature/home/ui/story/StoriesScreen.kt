@@ -128,10 +128,10 @@ private fun Content(
             // When a story's timer ends, it moves to the next story. On the last one it calls
             // onFinish instead, so with 3 stories, index 2 ends the screen.
             StoryTimeCounter(
-                stories = storiesList.size,
-                currentIndex = currentStoryIndex,
-                paused = watchPaused,
-                onClose = {
+                storiesCount = storiesList.size,
+                currentStoryIndex = currentStoryIndex,
+                watchPaused = watchPaused,
+                onTimerFinish = {
                     if (currentStoryIndex != storiesList.lastIndex) {
                         currentStoryIndex++
                     } else {

@@ -1,5 +1,6 @@
 package com.torvatec.mhand.presentation.feature.shared.header.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import android.os.Build
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
@@ -243,7 +244,7 @@ private fun Content(
                     .background(color = MaterialTheme.colorScheme.surface)
                     .padding(horizontal = 12.dp, vertical = 0.dp),
 
-                onChange = { city ->
+                onCitySelected = { city ->
                     onChooseCity(city)
                     chooseCityScreenVisible = false
                 }
@@ -348,6 +349,7 @@ private fun TopBar(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun Logo(onLongClick: () -> Unit) {
     // The click handler does nothing and indication is null, so only a long press (the dev-mode

@@ -1,4 +1,4 @@
-package com.torvatec.mhand.ui.components.shared.choose_city
+package com.torvatec.mhand.presentation.feature.shared.screen.chooseCity
 
 /**
  * Every method has an empty default body, so implementers override only what they need.

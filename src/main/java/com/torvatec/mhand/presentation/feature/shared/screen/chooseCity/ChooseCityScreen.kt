@@ -1,4 +1,4 @@
-package com.torvatec.mhand.ui.components.shared.choose_city
+package com.torvatec.mhand.presentation.feature.shared.screen.chooseCity
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -44,36 +44,38 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.torvatec.mhand.R
-import com.torvatec.mhand.ui.components.shared.SearchField
-import com.torvatec.mhand.ui.components.shared.choose_city.contract.ChooseCityContract
-import com.torvatec.mhand.ui.components.shared.choose_city.contract.ChooseCityViewModel
-import com.torvatec.mhand.ui.components.support_screens.LoadingScreen
-import com.torvatec.mhand.ui.components.support_screens.NoInternetConnectionScreen
-import com.torvatec.mhand.ui.theme.Colors
-import com.torvatec.mhand.ui.theme.MegaHandNewTheme
-import com.torvatec.mhand.ui.theme.NunitoSansFont
-import com.torvatec.mhand.ui.theme.typography
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.MaterialTheme
+import com.torvatec.domain.feature.home.model.City
+import com.torvatec.mhand.presentation.feature.shared.loading.LoadingScreen
+import com.torvatec.mhand.presentation.feature.shared.screen.NoInternetConnectionScreen
+import com.torvatec.mhand.presentation.feature.shared.screen.chooseCity.viewmodel.ChooseCityContract
+import com.torvatec.mhand.presentation.feature.shared.screen.chooseCity.viewmodel.ChooseCityViewModel
+import com.torvatec.mhand.presentation.feature.shared.text.SearchField
+import com.torvatec.mhand.presentation.theme.MegahandTheme
+import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens
 import kotlinx.coroutines.launch
 
 @Composable
 @Preview(showSystemUi = true)
 private fun ChooseCityScreenPreview() {
-    MegaHandNewTheme {
+    MegahandTheme {
     }
 }
 
 @Composable
 @Preview(widthDp = 1200, heightDp = 600, showSystemUi = true)
 private fun ChooseCityScreenUpscaledPreview() {
-    MegaHandNewTheme {
+    MegahandTheme {
     }
 }
 
 @Composable
 fun ChooseCityScreen(
+    modifier: Modifier = Modifier,
     model: ChooseCityViewModel = hiltViewModel(),
-    scrollToChosen: Boolean = true,
-    onChoose: (String) -> Unit
+    isScrollControlled: Boolean = true,
+    onCitySelected: (String) -> Unit
 ) {
     val state by model.state.collectAsStateWithLifecycle()
     val citiesMap by model.citiesMap.collectAsState()
@@ -96,7 +98,7 @@ fun ChooseCityScreen(
         override fun onChooseCity(city: String) {
             model.handleEvent(ChooseCityContract.Event.ChooseCity(city))
             // The view model gets the choice before the caller's onChoose runs.
-            onChoose(city)
+            onCitySelected(city)
         }
 
         override fun onSearchQueryChange(query: String) {
@@ -116,7 +118,7 @@ fun ChooseCityScreen(
     }
     // Runs once per entry into composition. Loading also triggers loadCities from Content.
     LaunchedEffect(Unit) { model.handleEvent(ChooseCityContract.Event.LoadCities) }
-    if (scrollToChosen) {
+    if (isScrollControlled) {
         // Reruns whenever chosenLetterIndex changes. It reads citiesMap as captured at that
         // composition, so the index must lie within its keys or toList()[index] throws.
         LaunchedEffect(Unit, chosenLetterIndex) {
@@ -133,26 +135,36 @@ fun ChooseCityScreen(
             }
         }
     }
-    Content(state = state, uiState, callback)
+    Content(modifier, state = state, uiState, callback)
 }
 
+class ChooseCityUiState(
+    val letterListState: LazyListState,
+    val citiesListState: LazyListState,
+    val citiesMap: Map<String, List<City>>,
+    val chosenLetter: String,
+)
+
 @Composable
-fun Content(
+private fun Content(
+    modifier: Modifier,
     state: ChooseCityContract.State,
     uiState: ChooseCityUiState,
-    callback: ChooseCityCallback = EmptyChooseCityCallback
+    callback: ChooseCityCallback
 ) {
+    // Holds the typed query, since the search field shows only what it is given.
+    var query by remember { mutableStateOf("") }
     Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Color.White),
+        modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(15.dp),
         horizontalAlignment = Alignment.Start,
     ) {
         SearchField(
             Modifier.padding(horizontal = 10.dp),
+            query = query,
             placeholder = stringResource(R.string.search_by_name)
         ) {
+            query = it
             callback.onSearchQueryChange(it)
         }
         when (state) {
@@ -177,7 +189,7 @@ fun Content(
 
             is ChooseCityContract.State.NetworkError -> {
                 NoInternetConnectionScreen(
-                    click = callback::loadCities
+                    onReload = callback::loadCities
                 )
             }
 
@@ -209,15 +221,15 @@ private fun CitiesList(
             ) {
                 Text(
                     text = key,
-                    style = typography.labelMedium,
-                    color = Colors.graphite
+                    style = MaterialTheme.typography.labelMedium,
+                    color = MaterialTheme.colorScheme.secondary
                 )
                 AnimatedVisibility(key == uiState.chosenLetter) {
                     Box(
                         modifier = Modifier
                             .size(6.dp)
                             .clip(RoundedCornerShape(100))
-                            .background(Colors.orange)
+                            .background(MaterialTheme.colorScheme.primary)
                     )
                 }
             }
@@ -238,16 +250,15 @@ private fun CitiesList(
                     if (it.isEmpty()) return@Column
                     Text(
                         text = key,
-                        style = TextStyle(fontFamily = NunitoSansFont,
-                            fontSize = 30.sp,
-                            color = Colors.graphite.copy(alpha = 0.5f),
+                        style = TextStyle(fontSize = 30.sp,
+                            color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.5f),
                             fontWeight = FontWeight.Normal),
                         modifier = Modifier.padding(horizontal = 10.dp)
                     )
                     HorizontalDivider(
                         modifier = Modifier.fillMaxWidth(),
                         thickness = 1.dp,
-                        color = Colors.graphite.copy(alpha = 0.05f)
+                        color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.05f)
                     )
                     it.forEach {
                         CityItem(
@@ -293,8 +304,8 @@ fun CityItem(
                         indication = null,
                         onClick = onClick
                     ),
-                style = typography.labelMedium.copy(
-                    color = if (chosen) Colors.graphite else Colors.graphite.copy(alpha = .6f)
+                style = MaterialTheme.typography.labelMedium.copy(
+                    color = if (chosen) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.secondary.copy(alpha = .6f)
                 )
             )
             // The icon follows the same dimming rule as the title: full colour only for the chosen
@@ -304,14 +315,14 @@ fun CityItem(
                     imageVector = ImageVector.vectorResource(R.drawable.ic_card),
                     modifier = Modifier.size(24.dp),
                     contentDescription = null,
-                    tint = if (!chosen) Colors.graphite.copy(alpha = .5f) else Colors.graphite
+                    tint = if (!chosen) MaterialTheme.colorScheme.secondary.copy(alpha = .5f) else MaterialTheme.colorScheme.secondary
                 )
             }
         }
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = Colors.graphite.copy(alpha = .05f)
+            color = MaterialTheme.colorScheme.secondary.copy(alpha = .05f)
         )
     }
 }
