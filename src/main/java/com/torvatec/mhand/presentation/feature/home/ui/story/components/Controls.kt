@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 
@@ -33,18 +35,24 @@ private fun RowScope.ControlZone(
     onMotionDown: () -> Unit,
     onMotionUp: () -> Unit,
 ) {
+    // Read through state, so new lambdas from a recomposition (a press pauses the story) do not
+    // restart the gesture and lose its release.
+    val currentOnTap by rememberUpdatedState(onTap)
+    val currentOnMotionDown by rememberUpdatedState(onMotionDown)
+    val currentOnMotionUp by rememberUpdatedState(onMotionUp)
+
     Box(
         modifier = Modifier
             .weight(1f)
             .fillMaxHeight()
-            .pointerInput(onTap) {
+            .pointerInput(Unit) {
                 detectTapGestures(
                     onPress = {
-                        onMotionDown()
+                        currentOnMotionDown()
                         tryAwaitRelease()
-                        onMotionUp()
+                        currentOnMotionUp()
                     },
-                    onTap = { onTap() },
+                    onTap = { currentOnTap() },
                 )
             },
     )
