@@ -244,7 +244,7 @@ private fun Content(
                     .background(color = MaterialTheme.colorScheme.surface)
                     .padding(horizontal = 12.dp, vertical = 0.dp),
 
-                onChange = { city ->
+                onCitySelected = { city ->
                     onChooseCity(city)
                     chooseCityScreenVisible = false
                 }
