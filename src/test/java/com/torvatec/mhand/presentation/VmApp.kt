@@ -11,6 +11,7 @@ import com.torvatec.data.feature.cart.di.CartModule
 import com.torvatec.data.feature.coupon.di.CouponModule
 import com.torvatec.data.feature.favourites.di.FavouritesModule
 import com.torvatec.data.feature.header.di.HeaderModule
+import com.torvatec.data.feature.news.di.NewsModule
 import com.torvatec.data.feature.notification.di.NotificationModule
 import com.torvatec.data.feature.profile.di.ProfileModule
 import com.torvatec.data.feature.settings.di.SettingsModule
@@ -69,6 +70,7 @@ class VmApp(seed: File = File("stubs/seed.json")) : AutoCloseable {
     val coupon = domain.provideCouponInteractor(CouponModule().run { provideCouponRepository(provideCouponApiClient(retrofit), cacheStore) })
     val splash = domain.provideSplashInteractor(SplashModule().run { provideSplashRepository(provideSplashNetworkClient(retrofit)) })
     val header = domain.provideHeaderInteractor(HeaderModule().run { provideHeaderRepository(provideHeaderNetworkClient(retrofit), cacheStore) })
+    val news = domain.provideOtherInteractor(NewsModule().run { provideNewsRepository(provideNewsNetworkClient(retrofit), cacheStore) })
     val notification = domain.provideNotificationInteractor(
         NotificationModule().run { provideNotificationRepository(storage.provideNotificationDao(database), provideNotificationNetworkClient(retrofit), dataStore) }
     )

@@ -1,14 +1,12 @@
 package com.torvatec.mhand.presentation.feature.card
 
-import com.torvatec.data.feature.ServerApp
 import com.torvatec.domain.feature.onboarding.model.OnboardingScreen
-import com.torvatec.mhand.presentation.feature.Interactors
-import com.torvatec.mhand.presentation.feature.await
+import com.torvatec.mhand.presentation.VmApp
+import com.torvatec.mhand.presentation.await
 import com.torvatec.mhand.presentation.feature.card.viewmodel.CardContract.Event
 import com.torvatec.mhand.presentation.feature.card.viewmodel.CardContract.State
 import com.torvatec.mhand.presentation.feature.card.viewmodel.CardViewModel
 import com.torvatec.mhand.presentation.feature.card.viewmodel.enumeration.CardFilterType
-import com.torvatec.mhand.presentation.feature.snackbar.host.SnackbarItemHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,10 +19,9 @@ import org.robolectric.annotation.Config
 class CardViewModelTest {
     @Test
     fun bonusOperationsAreFilteredByPeriod() = runBlocking {
-        ServerApp().use { app ->
-            val use = Interactors(app)
-            use.onboarding.finishOnboarding(OnboardingScreen.CARD)
-            val vm = CardViewModel(use.card, use.auth, use.profile, use.onboarding, SnackbarItemHost())
+        VmApp().use { app ->
+            app.onboarding.finishOnboarding(OnboardingScreen.CARD)
+            val vm = CardViewModel(app.card, app.auth, app.profile, app.onboarding, app.snackbars)
             vm.handleEvent(Event.LoadData(force = true, offlineMode = false))
             vm.state.await { it is State.UserIsNotAuthorized }
 

@@ -1,13 +1,10 @@
 package com.torvatec.mhand.presentation.feature.news
 
-import com.torvatec.data.feature.ServerApp
-import com.torvatec.data.feature.news.di.NewsModule
-import com.torvatec.domain.feature.news.interactor.NewsInteractor
-import com.torvatec.mhand.presentation.feature.await
+import com.torvatec.mhand.presentation.VmApp
+import com.torvatec.mhand.presentation.await
 import com.torvatec.mhand.presentation.feature.news.viewmodel.NewsContract.Event
 import com.torvatec.mhand.presentation.feature.news.viewmodel.NewsContract.State
 import com.torvatec.mhand.presentation.feature.news.viewmodel.NewsViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +15,9 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class NewsViewModelTest {
     @Test
-    fun newsAreThoseOfTheChosenTag() = runBlocking {
-        ServerApp().use { app ->
-            val vm = NewsViewModel(NewsInteractor(NewsModule().run { provideNewsRepository(provideNewsNetworkClient(app.retrofit), app.cacheStore) }))
+    fun newsAreThoseOfTheChosenTag() {
+        VmApp().use { app ->
+            val vm = NewsViewModel(app.news)
             vm.handleEvent(Event.LoadData)
             vm.state.await { it is State.Loaded }
             // the first tag is chosen at the start; the primary article is the newest of all tags

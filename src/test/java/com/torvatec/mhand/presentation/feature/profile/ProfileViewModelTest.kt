@@ -1,13 +1,11 @@
 package com.torvatec.mhand.presentation.feature.profile
 
-import com.torvatec.data.feature.ServerApp
 import com.torvatec.domain.feature.onboarding.model.OnboardingScreen
-import com.torvatec.mhand.presentation.feature.Interactors
-import com.torvatec.mhand.presentation.feature.await
+import com.torvatec.mhand.presentation.VmApp
+import com.torvatec.mhand.presentation.await
 import com.torvatec.mhand.presentation.feature.profile.viewmodel.ProfileContract.Event
 import com.torvatec.mhand.presentation.feature.profile.viewmodel.ProfileContract.State
 import com.torvatec.mhand.presentation.feature.profile.viewmodel.ProfileViewModel
-import com.torvatec.mhand.presentation.feature.snackbar.host.SnackbarItemHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,12 +18,11 @@ import org.robolectric.annotation.Config
 class ProfileViewModelTest {
     @Test
     fun rejectedEditsAreToldAndAcceptedOnesShown() = runBlocking {
-        ServerApp().use { app ->
-            val use = Interactors(app)
-            use.onboarding.finishOnboarding(OnboardingScreen.PROFILE)
+        VmApp().use { app ->
+            app.onboarding.finishOnboarding(OnboardingScreen.PROFILE)
             app.signIn("79990000001")
-            val snackbars = SnackbarItemHost()
-            val vm = ProfileViewModel(use.auth, use.profile, use.splash, use.onboarding, use.appSettings, snackbars)
+            val snackbars = app.snackbars
+            val vm = ProfileViewModel(app.auth, app.profile, app.splash, app.onboarding, app.settings, snackbars)
             vm.handleEvent(Event.LoadData)
             vm.state.await { it is State.UserData }
             val profile = vm.profile.value
