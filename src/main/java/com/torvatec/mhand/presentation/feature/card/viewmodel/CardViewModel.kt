@@ -40,6 +40,7 @@ class CardViewModel @Inject constructor(
     /**
      * Every bonus operation of the last load; the filter picks from these.
      */
+    @Volatile
     private var rawTransactions: List<Transaction> = emptyList()
 
     override fun setInitialState(): State = State.Loading
@@ -95,10 +96,11 @@ class CardViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Applied on the caller's thread, so filters chosen one after another take effect in order.
+     */
     private fun changeFilter(filter: CardFilterType) {
-        viewModelScope.launch(dispatcher) {
-            _cardUiState.update { it.copy(currentFilter = filter, transactions = filterTransactions(filter)) }
-        }
+        _cardUiState.update { it.copy(currentFilter = filter, transactions = filterTransactions(filter)) }
     }
 
     /**

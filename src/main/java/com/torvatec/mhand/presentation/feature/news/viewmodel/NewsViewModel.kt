@@ -68,7 +68,8 @@ class NewsViewModel @Inject constructor(
         _uiState.update { it.copy(selectedCategoryIndex = index) }
         viewModelScope.launch(dispatcher) {
             newsInteractor.getNews(category.id)
-                .onSuccess { news -> _uiState.update { it.copy(news = news) } }
+                // An answer for a tag no longer chosen is dropped.
+                .onSuccess { news -> _uiState.update { if (it.selectedCategoryIndex == index) it.copy(news = news) else it } }
                 .onFailure { updateState { State.ServerError } }
         }
     }
