@@ -1,6 +1,8 @@
 package com.torvatec.mhand.presentation.feature.coupon.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -49,7 +51,7 @@ fun GatherCouponForm(
     val buttonLabel = stringResource(R.string.coupon_form_button)
 
     Column(
-        modifier = modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth().verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(MaterialTheme.spacers.medium),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
