@@ -7,7 +7,7 @@ import dagger.hilt.android.HiltAndroidApp
 private const val MYTRACKER_KEY = "YOUR_MYTRACKER_SDK_KEY"
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()

@@ -156,11 +156,11 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
             ) {
                 // This card gets no `onboardingItem`, so no step can focus it.
                 UserAddressesCard(
-                    addresses = emptyList(),
-                    selectedAddressIndex = 0,
-                    onRemoveAddressClick = {},
-                    onSetPersonalClick = { },
-                    onSelectCheckboxClick = {}
+                    list = emptyList(),
+                    selected = 0,
+                    onSelect = {},
+                    onAddressChange = { },
+                    openAddressMap = {}
                 )
             }
 
@@ -172,10 +172,10 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
                         Onboarding.Profile.ReferalSystem,
                         noAlpha = isShowingReferalSystem
                     ),
-                code = "5GH78",
-                activeCount = 0,
-                friends = emptyList(),
-                onCopyClick = {}
+                referalCode = "5GH78",
+                referalProfit = 0,
+                referals = emptyList(),
+                onShare = {}
             )
 
             // Adds scroll room below the last card, so lower items can be scrolled further up.
@@ -210,10 +210,10 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
                     .onboardingItemOffset(offsetsMap, onboarding)
                     .background(MaterialTheme.colorScheme.onSecondary)
                     .padding(MaterialTheme.spacers.extraLarge),
-                code = "5GH78",
-                activeCount = 0,
-                friends = emptyList(),
-                onCopyClick = {}
+                referalCode = "5GH78",
+                referalProfit = 0,
+                referals = emptyList(),
+                onShare = {}
             )
         }
 
@@ -294,7 +294,7 @@ private fun DemoCashbackCard(
         if (isExpanded) {
             Spacer(modifier = Modifier.height(MaterialTheme.spacers.extraLarge))
             CardCashbackBar(
-                maxCashbackPercent = 4
+                cashback = 4
             )
         }
     }
