@@ -4,12 +4,15 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torvatec.data.network.interceptor.BaseAddressInterceptor
+import com.torvatec.data.storage.di.StorageModule
 import com.torvatec.stubs.server.StubServer
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +45,11 @@ class StartTest {
 
     @Test
     fun firstStartGoesFromTheSplashToTheIntro() {
+        // The settings store outlives a test in this JVM: mark the intro unseen, as on a first start.
+        runBlocking {
+            StorageModule().provideDataStoreClient(ApplicationProvider.getApplicationContext())
+                .setString("onboardingShown_INTRO", "false")
+        }
         start()
         waitFor("Добро пожаловать!")
     }

@@ -1,0 +1,97 @@
+// The device's part of starting the app here (no phone, no emulator): starts the backend stand-in
+// (stubs/server), points the app at it through the `mhand.api.base` setting, launches App and
+// MainActivity under Robolectric and plays the steps of a file, one a line:
+//   wait TEXT        wait (up to 15 s) until TEXT shows
+//   tap TEXT         tap the node showing TEXT (its first match)
+//   type TEXT        type TEXT into the focused field (or the only text field)
+//   sms PHONE        type the last code the server texted to PHONE
+//   back             press the system back button
+//   show             print the screen's texts
+//   png NAME         save the screen as target/screens/NAME.png
+//   # …              a comment
+// After each step it prints the screen's texts. Run: stubs/start FILE (or steps on standard input).
+package com.torvatec.stubs.runner
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.torvatec.data.network.interceptor.BaseAddressInterceptor
+import com.torvatec.mhand.MainActivity
+import com.torvatec.stubs.server.StubServer
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartRunner {
+    private val server = StubServer()
+    // Effects resume on the main thread, as the app's own frame clock has them.
+    private val compose = createAndroidComposeRule<MainActivity>(effectContext = Dispatchers.Main)
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            server.start()
+            System.setProperty(BaseAddressInterceptor.PROPERTY, server.baseUrl)
+        }
+
+        override fun after() = server.close()
+    }).around(compose)
+
+    @Test
+    fun run() {
+        val steps = File(System.getProperty("steps") ?: error("-Dsteps=FILE is missing")).readLines()
+        for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val (command, arg) = (line.split(' ', limit = 2) + "").let { it[0] to it[1] }
+            println("> $line")
+            when (command) {
+                "wait" -> compose.waitUntilAtLeastOneExists(hasText(arg, substring = true), 15_000)
+                "tap" -> compose.onAllNodes(hasText(arg, substring = true), useUnmergedTree = true)[0].performClick()
+                "type" -> field().performTextInput(arg)
+                "sms" -> field().performTextInput(server.accounts.outbox.last { it.phone.filter(Char::isDigit).endsWith(arg.filter(Char::isDigit).takeLast(10)) }.code)
+                "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+                "show" -> Unit
+                "png" -> File("target/screens").apply { mkdirs() }.resolve("$arg.png").outputStream().use {
+                    val root = compose.activity.window.decorView
+                    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                    compose.runOnUiThread { root.draw(Canvas(bitmap)) }
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                }
+                else -> error("unknown step: $line")
+            }
+            compose.waitForIdle()
+            println(texts().joinToString("\n") { "  $it" })
+        }
+    }
+
+    private fun field() = compose.onAllNodes(isFocused() and hasSetTextAction()).fetchSemanticsNodes()
+        .let { if (it.isNotEmpty()) compose.onAllNodes(isFocused() and hasSetTextAction())[0] else compose.onAllNodes(hasSetTextAction())[0] }
+
+    private fun texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += "[${it.text}]" }
+            node.children.forEach(::walk)
+        }
+        compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+        return out
+    }
+}
