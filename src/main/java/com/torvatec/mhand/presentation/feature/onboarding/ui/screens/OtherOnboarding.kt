@@ -79,12 +79,11 @@ private fun DemoOtherBottomSheet(
         OtherModal(
             modifier = Modifier
                 .padding(horizontal = MaterialTheme.spacers.extraLarge, vertical = 15.dp),
-            showShadow = showShadow,
-            ignoreNavigationMenuPadding = true,
-            bottomSheetMaxHeight = 300,
-            navigateToCreateNewDevice = { },
-            navigateToRecipes = { },
-            navigateToMore = { }
+            isDarkTheme = showShadow,
+            isCouponAvailable = false,
+            onClickDestination = { },
+            onClickCoupon = { },
+            onChangeTheme = { }
         )
     }
 }
