@@ -75,9 +75,13 @@ abstract class JobTest {
 
     /** Taps a tab of the bottom bar, whose icons carry no text: 0 home, 1 catalog, 2 cart, 3 card, 4 profile, 5 other. */
     fun tab(index: Int) {
-        val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
-        val id = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.boundsInRoot.bottom > bottom - 80 }.sortedBy { it.boundsInRoot.left }[index].id
+        val tabs = {
+            val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
+            compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                .filter { it.boundsInRoot.bottom > bottom - 80 }.sortedBy { it.boundsInRoot.left }
+        }
+        compose.waitUntil(15_000) { tabs().size > index }
+        val id = tabs()[index].id
         compose.onNode(SemanticsMatcher("tab $index") { it.id == id }).performClick()
         compose.waitForIdle()
     }

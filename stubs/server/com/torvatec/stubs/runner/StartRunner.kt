@@ -5,6 +5,9 @@
 //   tap TEXT         tap the node showing TEXT (its first match)
 //   type TEXT        type TEXT into the focused field (or the only text field)
 //   sms PHONE        type the last code the server texted to PHONE
+//   tab N            tap the bottom bar's tab N (its icons carry no text): 0 home, 1 catalog,
+//                    2 cart, 3 card, 4 profile, 5 other
+//   scroll TEXT      scroll the list that holds TEXT until it shows
 //   back             press the system back button
 //   show             print the screen's texts
 //   png NAME         save the screen as target/screens/NAME.png
@@ -18,6 +21,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
@@ -66,6 +74,19 @@ class StartRunner {
                 "tap" -> compose.onAllNodes(hasText(arg, substring = true), useUnmergedTree = true)[0].performClick()
                 "type" -> field().performTextInput(arg)
                 "sms" -> field().performTextInput(server.accounts.outbox.last { it.phone.filter(Char::isDigit).endsWith(arg.filter(Char::isDigit).takeLast(10)) }.code)
+                "tab" -> {
+                    val tabs = {
+                        val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
+                        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                            .filter { it.boundsInRoot.bottom > bottom - 80 }.sortedBy { it.boundsInRoot.left }
+                    }
+                    compose.waitUntil(15_000) { tabs().size > arg.toInt() }
+                    val id = tabs()[arg.toInt()].id
+                    compose.onNode(SemanticsMatcher("tab $arg") { it.id == id }).performClick()
+                }
+                "scroll" -> compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.firstNotNullOf { i ->
+                    runCatching { compose.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(arg, substring = true)) }.getOrNull()
+                }
                 "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                 "show" -> Unit
                 "png" -> File("target/screens").apply { mkdirs() }.resolve("$arg.png").outputStream().use {
@@ -91,7 +112,7 @@ class StartRunner {
             node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += "[${it.text}]" }
             node.children.forEach(::walk)
         }
-        compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::walk)
         return out
     }
 }
