@@ -78,9 +78,9 @@ abstract class JobTest {
         val tabs = {
             val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
             compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-                .filter { it.boundsInRoot.bottom > bottom - 80 }.sortedBy { it.boundsInRoot.left }
+                .filter { it.boundsInRoot.top > bottom - 80 }.sortedBy { it.boundsInRoot.left }
         }
-        compose.waitUntil(15_000) { tabs().size > index }
+        compose.waitUntil(15_000) { tabs().size == 6 }
         val id = tabs()[index].id
         compose.onNode(SemanticsMatcher("tab $index") { it.id == id }).performClick()
         compose.waitForIdle()

@@ -78,9 +78,9 @@ class StartRunner {
                     val tabs = {
                         val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
                         compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-                            .filter { it.boundsInRoot.bottom > bottom - 80 }.sortedBy { it.boundsInRoot.left }
+                            .filter { it.boundsInRoot.top > bottom - 80 }.sortedBy { it.boundsInRoot.left }
                     }
-                    compose.waitUntil(15_000) { tabs().size > arg.toInt() }
+                    compose.waitUntil(15_000) { tabs().size == 6 }
                     val id = tabs()[arg.toInt()].id
                     compose.onNode(SemanticsMatcher("tab $arg") { it.id == id }).performClick()
                 }
