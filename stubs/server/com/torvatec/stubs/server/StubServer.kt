@@ -98,12 +98,13 @@ class Accounts {
 /**
  * Routes are registered per feature by the objects in [features]; each gets the server and keeps
  * its own state. Paths are matched without host, with `{name}` segments as path parameters and
- * trailing slashes ignored.
+ * trailing slashes ignored. [port] 0 takes a free one; a given port brings a closed server back at
+ * its address.
  */
-class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
+class StubServer(seedFile: File = File("stubs/seed.json"), port: Int = 0) : AutoCloseable {
     val seed: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
     val accounts = Accounts()
-    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val routes = CopyOnWriteArrayList<Route>()
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}"
 
@@ -209,6 +210,7 @@ class StubServer(seedFile: File = File("stubs/seed.json")) : AutoCloseable {
             ::registerCaptchaRoutes,
             ::registerCatalogRoutes, ::registerCartRoutes, ::registerFavouritesRoutes, ::registerAddressRoutes,
             ::registerPaymentRoutes,
+            ::registerPageRoutes,
         )
     }
 }

@@ -34,5 +34,14 @@ class BaseAddressInterceptor(private val base: HttpUrl) : Interceptor {
             val base = System.getProperty(PROPERTY)?.toHttpUrl() ?: return builder
             return builder.addInterceptor(BaseAddressInterceptor(base))
         }
+
+        /**
+         * The link with the base address's scheme, host and port when the property is set (for a
+         * page opened outside OkHttp, e.g. in a WebView); without it the link is left as it is.
+         */
+        fun rebase(link: String): String {
+            val base = System.getProperty(PROPERTY)?.toHttpUrl() ?: return link
+            return link.toHttpUrl().newBuilder().scheme(base.scheme).host(base.host).port(base.port).build().toString()
+        }
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import com.torvatec.data.network.interceptor.BaseAddressInterceptor
 
 import com.torvatec.mhand.presentation.feature.shared.TurnBackHeader
 
@@ -45,7 +46,7 @@ fun WebPageScreen(
                     settings.javaScriptEnabled = true
                     settings.domStorageEnabled = true
                     webViewClient = WebViewClient()
-                    loadUrl(initialLink)
+                    loadUrl(BaseAddressInterceptor.rebase(initialLink))
                     webView = this
                 }
             }

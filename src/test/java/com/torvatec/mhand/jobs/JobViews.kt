@@ -1,0 +1,46 @@
+package com.torvatec.mhand.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import com.torvatec.mhand.JobTest
+
+/** The activity's views of [type], the ones Compose hosts among them. */
+fun <T : View> JobTest.views(type: Class<T>): List<T> {
+    val found = mutableListOf<T>()
+    fun walk(view: View) {
+        if (type.isInstance(view)) found += type.cast(view)!!
+        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+    }
+    scenario.onActivity { walk(it.window.decorView) }
+    return found
+}
+
+/**
+ * Opens [item] of the Other tab's menu, scrolled into the small screen first. The tab is the bar's
+ * last icon: JobTest.tab also counts the cards that reach down to the bar (home's products).
+ */
+fun JobTest.other(item: String) {
+    val bar = {
+        val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top > bottom - 80 }
+    }
+    compose.waitUntil(15_000) { bar().size == 6 }
+    val id = bar().maxBy { it.boundsInRoot.left }.id
+    compose.onNode(SemanticsMatcher("Other tab") { it.id == id }).performClick()
+    waitFor(item)
+    node(item).performScrollTo().performClick()
+    compose.waitForIdle()
+}
+
+/** Waits until the first lazy list can scroll to [text]. */
+fun JobTest.scrollTo(text: String) = compose.waitUntil(15_000) {
+    runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess
+}

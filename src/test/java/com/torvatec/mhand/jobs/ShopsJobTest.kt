@@ -1,0 +1,41 @@
+package com.torvatec.mhand.jobs
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import com.torvatec.mhand.JobTest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.robolectric.Shadows.shadowOf
+
+/** Job 30: the chosen city's shops on the map and in the cards, a shop's phone, its discount calendar. */
+class ShopsJobTest : JobTest() {
+    @After
+    fun noCity() = runBlocking { app.settings.setCity("") }
+
+    @Test
+    fun shopsOfTheChosenCity() {
+        start(phone = "79990000001")
+        runBlocking { app.settings.setCity("Самара") }
+        other("Магазины")
+        waitFor("ул. Тестовая, 3")
+        val map = views(MapView::class.java).single()
+        assertEquals(listOf(53.1959, 53.2216), map.overlays.filterIsInstance<Marker>().map { it.position.latitude })
+
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.PageRight)).performSemanticsAction(SemanticsActions.PageRight)
+        tap("8 900 000 00 04")
+        val dial = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:8 900 000 00 04", dial.dataString)
+
+        // the second shop's week: 30% on Thursday, where the first has 40%
+        tap("Календарь скидок")
+        waitFor("30%")
+    }
+}
