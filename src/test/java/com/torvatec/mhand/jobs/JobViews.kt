@@ -2,11 +2,8 @@ package com.torvatec.mhand.jobs
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -23,18 +20,9 @@ fun <T : View> JobTest.views(type: Class<T>): List<T> {
     return found
 }
 
-/**
- * Opens [item] of the Other tab's menu, scrolled into the small screen first. The tab is the bar's
- * last icon: JobTest.tab also counts the cards that reach down to the bar (home's products).
- */
+/** Opens [item] of the Other tab's menu, scrolled into the small screen first. */
 fun JobTest.other(item: String) {
-    val bar = {
-        val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
-        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top > bottom - 80 }
-    }
-    compose.waitUntil(15_000) { bar().size == 6 }
-    val id = bar().maxBy { it.boundsInRoot.left }.id
-    compose.onNode(SemanticsMatcher("Other tab") { it.id == id }).performClick()
+    tab(5)
     waitFor(item)
     node(item).performScrollTo().performClick()
     compose.waitForIdle()
