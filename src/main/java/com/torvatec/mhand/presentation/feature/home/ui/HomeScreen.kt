@@ -40,6 +40,7 @@ import com.torvatec.mhand.presentation.feature.home.viewmodel.HomeViewModel
 import com.torvatec.mhand.presentation.feature.navigation.LocalNavController
 import com.torvatec.mhand.presentation.feature.navigation.bottombar.ui.checkCity.CheckCityLayout
 import com.torvatec.mhand.presentation.feature.navigation.graph.NavGraph
+import com.torvatec.mhand.presentation.feature.onboarding.ui.screens.HomeOnboarding
 import com.torvatec.mhand.presentation.feature.shared.header.ui.HeaderProvider
 import com.torvatec.mhand.presentation.feature.shared.loyalityCard.HomeLoyalityCard
 import com.torvatec.mhand.presentation.feature.shared.loyalityCard.QrCodeViewScreen
@@ -95,6 +96,12 @@ fun HomeScreen(
             override fun toggleFavourite(id: Int) = viewModel.handleEvent(HomeContract.Event.ToggleFavourite(id))
             override fun openProductDetailScreen(id: Int) = navController.navigate(NavGraph.ProductInfo(id))
         }
+    }
+
+    // Onboarding replaces the whole screen, header included
+    if (state is HomeContract.State.OnboardingActive) {
+        HomeOnboarding { viewModel.handleEvent(HomeContract.Event.FinishOnboarding) }
+        return
     }
 
     HeaderProvider(showBackButton = false) { padding ->

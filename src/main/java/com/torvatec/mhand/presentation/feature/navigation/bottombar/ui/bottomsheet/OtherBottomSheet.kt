@@ -19,6 +19,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torvatec.mhand.R
 import com.torvatec.mhand.presentation.feature.coupon.ui.GatherCouponBottomSheet
@@ -26,6 +28,7 @@ import com.torvatec.mhand.presentation.feature.navigation.bottombar.viewmodel.Ot
 import com.torvatec.mhand.presentation.feature.navigation.bottombar.viewmodel.OtherViewModel
 import com.torvatec.mhand.presentation.feature.navigation.graph.NavGraph
 import com.torvatec.mhand.presentation.feature.navigation.graph.Screen
+import com.torvatec.mhand.presentation.feature.onboarding.ui.screens.OtherOnboarding
 import com.torvatec.mhand.presentation.feature.shared.bottomsheet.MhandModalBottomSheet
 import com.torvatec.mhand.presentation.feature.shared.button.Chip
 import com.torvatec.mhand.presentation.feature.shared.link.HighLink
@@ -43,6 +46,7 @@ fun OtherBottomSheet(
     openScreen: (Screen) -> Unit,
     openPhoneConfirmationScreen: (String) -> Unit,
 ) {
+    val state by vm.state.collectAsState()
     val isDarkTheme by vm.isDarkTheme.collectAsState()
     val isCouponAvailable by vm.isCouponAvailable.collectAsState()
     var gatherCouponVisible by remember { mutableStateOf(false) }
@@ -57,6 +61,14 @@ fun OtherBottomSheet(
                 openPhoneConfirmationScreen(phone)
             },
         )
+        return
+    }
+
+    // The coach-mark draws its own demo sheet, over the whole screen
+    if (state is OtherContract.State.OnboardingActive) {
+        Dialog(onDismissRequest = dismissBottomSheet, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            OtherOnboarding { vm.handleEvent(OtherContract.Event.FinishOnboarding) }
+        }
         return
     }
 
