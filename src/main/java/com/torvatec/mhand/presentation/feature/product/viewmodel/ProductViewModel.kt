@@ -67,6 +67,10 @@ class ProductViewModel @Inject constructor(private val productInteractor: Produc
         }
     }
 
+    private suspend fun refreshProduct(id: Int) {
+        productInteractor.getProductById(id, true).onSuccess { _product.emit(it) }
+    }
+
     // A failed brand lookup is ignored and keeps the previous brand.
     private suspend fun getAndLoadBrandInfo(brandId: Int) {
         val brand = productInteractor.getBrandInfo(brandId).getOrNull() ?: return
@@ -76,8 +80,8 @@ class ProductViewModel @Inject constructor(private val productInteractor: Produc
     private fun addToCart(id: Int) {
         viewModelScope.launch(dispatcher) {
             val result = productInteractor.toggleCart(id)
-            // Only a failure emits an effect. On success nothing is emitted and the product flow
-            // is not refreshed.
+            // Only a failure emits an effect. On success the product is read again for its flags.
+            result.onSuccess { refreshProduct(id) }
             if (result.exceptionOrNull() != null) {
                 setEffect { ProductContract.Effect.ShowToast("Не удалось добавить товар в корзину") }
             }
@@ -87,6 +91,7 @@ class ProductViewModel @Inject constructor(private val productInteractor: Produc
     private fun toggleFavourite(id: Int) {
         viewModelScope.launch(dispatcher) {
             val result = productInteractor.toggleFavourite(id)
+            result.onSuccess { refreshProduct(id) }
             if (result.exceptionOrNull() != null) {
                 setEffect { ProductContract.Effect.ShowToast("Не удалось добавить товар в избранное") }
             }
