@@ -25,6 +25,7 @@ import com.torvatec.mhand.presentation.feature.cart.viewmodel.CartContract.Effec
 import com.torvatec.mhand.presentation.feature.cart.viewmodel.CartContract.Event
 import com.torvatec.mhand.presentation.feature.cart.viewmodel.CartContract.State
 import com.torvatec.mhand.presentation.feature.cart.viewmodel.CartViewModel
+import com.torvatec.mhand.presentation.feature.navigation.LocalNavController
 import com.torvatec.mhand.presentation.feature.navigation.graph.NavGraph
 import com.torvatec.mhand.presentation.feature.onboarding.ui.screens.CartOnboarding
 import com.torvatec.mhand.presentation.feature.shared.button.Button
@@ -52,11 +53,13 @@ fun CartScreen(
     }
 
     val context = LocalContext.current
+    val navController = LocalNavController.current
     LaunchedEffect(viewModel.effect) {
         viewModel.effect.collect {
             when (it) {
                 is Effect.ShowToast -> Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
                 is Effect.OpenCheckout -> navigateToCheckout(NavGraph.BottomNav.ShoppingCart.Checkout(it.orderId))
+                Effect.OpenAuth -> navController.navigate(NavGraph.Auth.AuthenticationScreen)
             }
         }
     }
@@ -75,7 +78,7 @@ fun CartScreen(
                     State.ServerError -> ServerErrorScreen(onRefresh = { viewModel.setEvent(Event.LoadCart) })
                     State.CartIsEmpty -> EmptyListScreen(
                         message = stringResource(R.string.empty_cart_text),
-                        onButtonClick = onBack
+                        onButtonClick = { navController.navigate(NavGraph.BottomNav.Catalog) }
                     )
 
                     State.Loaded -> PullRefreshLayout(onRefresh = { viewModel.setEvent(Event.LoadCart) }) {

@@ -31,5 +31,6 @@ object CartContract {
     sealed interface Effect : ViewEffect {
         data class ShowToast(val message: String) : Effect
         data class OpenCheckout(val orderId: String) : Effect
+        data object OpenAuth : Effect
     }
 }

@@ -140,14 +140,15 @@ class CartViewModel @Inject constructor(
     }
 
     /**
-     * Only a signed-in user orders; the chosen products become an order that checkout completes.
+     * Only a signed-in user orders, so a guest is sent to sign in (the guest's cart moves to the
+     * account); the chosen products become an order that checkout completes.
      */
     private fun makeOrder() {
         val selected = _uiState.value.selected
         if (selected.isEmpty()) return
         viewModelScope.launch(dispatcher) {
             if (!authInteractor.checkIsAuthorized()) {
-                setEffect { Effect.ShowToast("Войдите, чтобы оформить заказ") }
+                setEffect { Effect.OpenAuth }
                 return@launch
             }
             cartInteractor.createOrder(selected.toList())
