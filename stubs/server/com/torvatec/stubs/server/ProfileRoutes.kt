@@ -2,10 +2,11 @@
 // deletion, referrals) and the orders history of shop-api.example. A client's profile is made on
 // first request from the seed's "profile" entry for that phone (or its defaults); a phone change
 // takes effect once the code sent by SMS to the new phone comes back; deleting the account drops
-// the profile and card and signs the client out.
+// the profile and card and signs the client out. The history starts with the seed's "orders".
 package com.torvatec.stubs.server
 
 import com.google.gson.JsonObject
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -50,6 +51,15 @@ private fun isPhone(value: String?) = value != null && value.length == 11 && val
 
 fun registerProfileRoutes(server: StubServer) {
     val pendingPhones = ConcurrentHashMap<String, String>()
+    server.seedList("orders").forEach { o ->
+        server.orders += PlacedOrder(
+            phone = o["phone"].asString, id = "seed-" + o["number"].asString, number = o["number"].asString,
+            status = o["status"].asString, statusDisplay = o["status_display"].asString,
+            createdAt = Instant.parse(o["created_at"].asString), cost = o["cost"].asDouble, paymentUrl = null,
+            tracks = o.getAsJsonArray("tracks").map { it.asString }.toMutableList(),
+            items = o.getAsJsonArray("items").map { OrderLine(it.asInt, server.mediaUrl("products/${it.asInt}-1.png")) },
+        )
+    }
 
     server.route("GET", "/api/profile/get-info/") { ex ->
         val p = server.profileOf(server.phoneOf(ex) ?: return@route error(401, "not signed in"))

@@ -1,0 +1,51 @@
+package com.torvatec.mhand.jobs
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import com.torvatec.mhand.JobTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The loyalty card tab: balance, bonus operations and their filter, the QR, offline, guest and no-loyalty states. */
+class CardJobTest : JobTest() {
+    @Test
+    fun cardShowsBalanceOperationsFilterQrAndTheStoredCardOffline() {
+        online(true)
+        start(phone = "79990000001")
+        bar(3)
+        waitFor("1.890.5 ₽")
+        waitFor("1250 бонусов сгорят", true)
+        waitFor("+500 ₽")
+        val list = compose.onAllNodes(hasScrollAction())[0]
+        list.performScrollToNode(hasText("Вчера"))
+        list.performScrollToNode(hasText("Все"))
+        tap("Все")
+        tap("За день")
+        gone("Вчера")
+        waitFor("Сегодня")
+        tapIconRightOf("1.890.5 ₽")
+        scenario.onActivity { assertEquals(1f, it.window.attributes.screenBrightness) }
+        online(false)
+        bar(4)
+        bar(3)
+        waitFor("??? ₽")
+        online(true)
+        press("Обновить")
+        waitFor("1.890.5 ₽")
+    }
+
+    @Test
+    fun guestIsAskedToSignInAndACityWithoutLoyaltyIsTold() {
+        online(true)
+        start { it.getAsJsonObject("card").getAsJsonArray("loyaltyCities").remove(0) }
+        bar(3)
+        waitFor("Вы не авторизованы")
+        tap("Войти")
+        waitFor("Далее")
+        app.signIn("79990000001")
+        back()
+        bar(3)
+        waitFor("Бонусная программа пока недоступна в вашем городе")
+    }
+}

@@ -1,0 +1,136 @@
+package com.torvatec.mhand.jobs
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.torvatec.mhand.JobTest
+import com.torvatec.stubs.server.cards
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Robolectric's networks report no internet; a phone with a connection does. */
+fun online(on: Boolean) {
+    val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+/** Taps a node of the bottom bar (as [JobTest.tab], counting only nodes wholly in the bar). */
+fun JobTest.bar(index: Int) {
+    val tabs = {
+        val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top > bottom - 60 }.sortedBy { it.boundsInRoot.left }
+    }
+    compose.waitUntil(15_000) { tabs().size > index }
+    val id = tabs()[index].id
+    compose.onNode(SemanticsMatcher("tab $index") { it.id == id }).performClick()
+    compose.waitForIdle()
+}
+
+/** Taps the icon button (it has no text) in the row of [text]. */
+fun JobTest.tapIconRightOf(text: String) {
+    waitFor(text)
+    val t = node(text).fetchSemanticsNode().boundsInRoot
+    val id = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        .first { it.boundsInRoot.left >= t.right && it.boundsInRoot.top < t.bottom && it.boundsInRoot.bottom > t.top }.id
+    compose.onNode(SemanticsMatcher("icon") { it.id == id }).performClick()
+    compose.waitForIdle()
+}
+
+/** Scrolls [text] into view and taps it. */
+fun JobTest.press(text: String) {
+    waitFor(text)
+    node(text).performScrollTo()
+    tap(text)
+}
+
+fun JobTest.gone(text: String) = compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+
+/** The profile tab of a seed user: data, cashback, referrals, edit, phone change, orders, logout and deletion. */
+class ProfileJobTest : JobTest() {
+    private fun openProfile() {
+        online(true)
+        start(phone = "79990000001")
+        bar(4)
+        waitFor("Иван Петров")
+    }
+
+    @Test
+    fun profileShowsUserDataCashbackAddressesAndReferrals() {
+        openProfile()
+        waitFor("ivan@example.com")
+        waitFor("21.05.1990")
+        node("Адреса").performScrollTo()
+        waitFor("5%")
+        press("IVAN2024")
+        waitFor("Анна Смирнова")
+        waitFor("Олег Иванов")
+    }
+
+    @Test
+    fun editProfileChecksTheBirthdayAndConfirmsANewPhoneBySms() {
+        openProfile()
+        tapIconRightOf("Иван Петров")
+        fun replace(old: String, new: String) = compose.onAllNodes(hasSetTextAction() and hasText(old))[0].performTextReplacement(new)
+        replace("21.05.1990", "2105")
+        compose.onNode(hasText("Сохранить")).performScrollTo().assertIsNotEnabled()
+        replace("21.05", "21051991")
+        replace("+7 999 000 00 01", "79990000077")
+        press("Сохранить")
+        waitFor("Код подтверждения")
+        app.server.accounts.lastCode("79990000077", "phone-change")!!.forEach {
+            compose.onNode(hasScrollAction()).performScrollToNode(hasText("$it"))
+            tap("$it")
+        }
+        waitFor("79990000077")
+        waitFor("21.05.1991")
+    }
+
+    @Test
+    fun logoutAndAccountDeletionClearTokensAndCardAndGoToSignIn() {
+        openProfile()
+        press("Выйти")
+        waitFor("Далее")
+        runBlocking {
+            assertFalse(app.auth.checkIsAuthorized())
+            assertTrue(app.card.getCardInfo(false, true, null).isFailure)
+        }
+        app.signIn("79990000001")
+        back()
+        bar(4)
+        press("Удалить аккаунт")
+        tap("Удалить")
+        waitFor("Далее")
+        runBlocking { assertFalse(app.auth.checkIsAuthorized()) }
+        assertFalse("79990000001" in app.server.cards)
+    }
+
+    @Test
+    fun ordersHistoryListsTheServersOrdersAndSearchesThem() {
+        openProfile()
+        tap("Заказы")
+        waitFor("№ 100245")
+        waitFor("Передан в доставку")
+        type("100231")
+        gone("№ 100245")
+        waitFor("№ 100231")
+        waitFor("Трек-номер: RA123456789RU", true)
+    }
+}
