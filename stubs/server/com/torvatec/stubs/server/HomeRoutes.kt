@@ -1,6 +1,6 @@
 // Stand-in for shop.example's home endpoints: brands and stories from the seed (`brands`,
-// `stories`, pictures served by ImageRoutes), city-name transliteration, and the "where did you
-// hear of us" survey, whose answers are counted per channel of `registration_channels`.
+// `stories`, pictures served by ImageRoutes), a place name to its city of `cities`, and the
+// "where did you hear of us" survey, whose answers are counted per channel of `registration_channels`.
 package com.torvatec.stubs.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
 fun registerHomeRoutes(server: StubServer) {
     val brands = server.seedList("brands")
     val stories = server.seedList("stories")
+    val cities = server.seedList("cities").map { it["city"].asString }
     val channels = server.seed.getAsJsonArray("registration_channels").map { it.asString }
     val surveyAnswers = ConcurrentHashMap<Int, Int>()
 
@@ -30,9 +31,11 @@ fun registerHomeRoutes(server: StubServer) {
         server.paged(items, ex, pageSize = 20)
     }
 
-    // No city (or a blank one) gives a null name.
+    // A place name in either script gives the seed city it names ("Samara" gives "Самара"); no
+    // city, a blank one or one not in the seed gives a null name.
     server.route("GET", "/api/cities/transliterate-city/") { ex ->
-        ok(mapOf("city" to ex.query["city"]?.trim()?.takeIf { it.isNotEmpty() }?.let(::transliterate)))
+        val name = ex.query["city"]?.trim()?.takeIf { it.isNotEmpty() }?.let(::transliterate)
+        ok(mapOf("city" to cities.firstOrNull { transliterate(it) == name }))
     }
 
     server.route("POST", "/api/registration-channels/") { ex ->
@@ -56,6 +59,6 @@ private val latin = mapOf(
     'я' to "ya", ' ' to "-",
 )
 
-/** "Санкт-Петербург" gives "sankt-peterburg". */
+/** "Санкт-Петербург" gives "sankt-peterburg"; Latin letters are only lowered. */
 private fun transliterate(city: String): String =
     city.lowercase().map { latin[it] ?: it.toString() }.joinToString("")

@@ -87,7 +87,7 @@ class FeedsAndPushDataTest {
 
         assertEquals("${server.baseUrl}/media/brands/polar.png", home.getBrands().getOrThrow()[2].photoLink)
         assertEquals("", home.getStories().getOrThrow()[1].articleLink)
-        assertEquals("sankt-peterburg", home.transliterateCityName("Санкт-Петербург").getOrThrow())
+        assertEquals("Санкт-Петербург", home.transliterateCityName("Sankt-Peterburg").getOrThrow())
         assertTrue(home.submitUserSurvey(2).isSuccess)
         assertTrue(home.submitUserSurvey(9).isFailure)
     }

@@ -40,6 +40,7 @@ import com.torvatec.mhand.presentation.feature.home.viewmodel.HomeViewModel
 import com.torvatec.mhand.presentation.feature.navigation.LocalNavController
 import com.torvatec.mhand.presentation.feature.navigation.bottombar.ui.checkCity.CheckCityLayout
 import com.torvatec.mhand.presentation.feature.navigation.graph.NavGraph
+import com.torvatec.mhand.presentation.feature.onboarding.ui.screens.HomeOnboarding
 import com.torvatec.mhand.presentation.feature.shared.header.ui.HeaderProvider
 import com.torvatec.mhand.presentation.feature.shared.loyalityCard.HomeLoyalityCard
 import com.torvatec.mhand.presentation.feature.shared.loyalityCard.QrCodeViewScreen
@@ -97,7 +98,10 @@ fun HomeScreen(
         }
     }
 
-    HeaderProvider(showBackButton = false) { padding ->
+    // The coach-mark replaces the whole screen, header included, as on the other tabs.
+    if (state is HomeContract.State.OnboardingActive) {
+        HomeOnboarding { viewModel.handleEvent(HomeContract.Event.FinishOnboarding) }
+    } else HeaderProvider(showBackButton = false) { padding ->
         Box(Modifier.padding(padding)) {
             HomeStateContent(state, uiState, callback)()
         }

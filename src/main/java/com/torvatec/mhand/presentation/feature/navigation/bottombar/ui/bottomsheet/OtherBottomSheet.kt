@@ -26,6 +26,7 @@ import com.torvatec.mhand.presentation.feature.navigation.bottombar.viewmodel.Ot
 import com.torvatec.mhand.presentation.feature.navigation.bottombar.viewmodel.OtherViewModel
 import com.torvatec.mhand.presentation.feature.navigation.graph.NavGraph
 import com.torvatec.mhand.presentation.feature.navigation.graph.Screen
+import com.torvatec.mhand.presentation.feature.onboarding.ui.screens.OtherOnboarding
 import com.torvatec.mhand.presentation.feature.shared.bottomsheet.MhandModalBottomSheet
 import com.torvatec.mhand.presentation.feature.shared.button.Chip
 import com.torvatec.mhand.presentation.feature.shared.link.HighLink
@@ -47,7 +48,15 @@ fun OtherBottomSheet(
     val isCouponAvailable by vm.isCouponAvailable.collectAsState()
     var gatherCouponVisible by remember { mutableStateOf(false) }
 
+    val state by vm.state.collectAsState()
+
     LaunchedEffect(Unit) { vm.handleEvent(OtherContract.Event.LoadData) }
+
+    // The coach-mark shows its own demo sheet over the screen until it is finished once.
+    if (state is OtherContract.State.OnboardingActive) {
+        OtherOnboarding { vm.handleEvent(OtherContract.Event.FinishOnboarding) }
+        return
+    }
 
     if (gatherCouponVisible) {
         GatherCouponBottomSheet(
