@@ -13,7 +13,7 @@ class CardJobTest : JobTest() {
     fun cardShowsBalanceOperationsFilterQrAndTheStoredCardOffline() {
         online(true)
         start(phone = "79990000001")
-        bar(3)
+        tab(3)
         waitFor("1.890.5 ₽")
         waitFor("1250 бонусов сгорят", true)
         waitFor("+500 ₽")
@@ -27,8 +27,8 @@ class CardJobTest : JobTest() {
         tapIconRightOf("1.890.5 ₽")
         scenario.onActivity { assertEquals(1f, it.window.attributes.screenBrightness) }
         online(false)
-        bar(4)
-        bar(3)
+        tab(4)
+        tab(3)
         waitFor("??? ₽")
         online(true)
         press("Обновить")
@@ -39,13 +39,13 @@ class CardJobTest : JobTest() {
     fun guestIsAskedToSignInAndACityWithoutLoyaltyIsTold() {
         online(true)
         start { it.getAsJsonObject("card").getAsJsonArray("loyaltyCities").remove(0) }
-        bar(3)
+        tab(3)
         waitFor("Вы не авторизованы")
         tap("Войти")
         waitFor("Далее")
         app.signIn("79990000001")
         back()
-        bar(3)
+        tab(3)
         waitFor("Бонусная программа пока недоступна в вашем городе")
     }
 }

@@ -2,11 +2,8 @@ package com.torvatec.mhand.jobs
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import com.torvatec.mhand.JobTest
 
 /** The activity's views of [type], the ones Compose hosts among them. */
@@ -26,9 +23,4 @@ fun JobTest.other(item: String) {
     waitFor(item)
     node(item).performScrollTo().performClick()
     compose.waitForIdle()
-}
-
-/** Waits until the first lazy list can scroll to [text]. */
-fun JobTest.scrollTo(text: String) = compose.waitUntil(15_000) {
-    runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text)) }.isSuccess
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -30,18 +29,6 @@ fun online(on: Boolean) {
     val caps = ShadowNetworkCapabilities.newInstance()
     if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-}
-
-/** Taps a node of the bottom bar (as [JobTest.tab], counting only nodes wholly in the bar). */
-fun JobTest.bar(index: Int) {
-    val tabs = {
-        val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
-        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top > bottom - 60 }.sortedBy { it.boundsInRoot.left }
-    }
-    compose.waitUntil(15_000) { tabs().size > index }
-    val id = tabs()[index].id
-    compose.onNode(SemanticsMatcher("tab $index") { it.id == id }).performClick()
-    compose.waitForIdle()
 }
 
 /** Taps the icon button (it has no text) in the row of [text]. */
@@ -68,7 +55,7 @@ class ProfileJobTest : JobTest() {
     private fun openProfile() {
         online(true)
         start(phone = "79990000001")
-        bar(4)
+        tab(4)
         waitFor("Иван Петров")
     }
 
@@ -114,7 +101,7 @@ class ProfileJobTest : JobTest() {
         }
         app.signIn("79990000001")
         back()
-        bar(4)
+        tab(4)
         press("Удалить аккаунт")
         tap("Удалить")
         waitFor("Далее")
