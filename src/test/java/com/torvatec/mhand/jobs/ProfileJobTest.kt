@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
@@ -96,8 +97,9 @@ class ProfileJobTest : JobTest() {
         press("Сохранить")
         waitFor("Код подтверждения")
         app.server.accounts.lastCode("79990000077", "phone-change")!!.forEach {
+            // the keyboard's key, not the digit already shown in the code
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("$it"))
-            tap("$it")
+            compose.onAllNodes(hasText("$it"), true).onLast().performClick()
         }
         waitFor("79990000077")
         waitFor("21.05.1991")

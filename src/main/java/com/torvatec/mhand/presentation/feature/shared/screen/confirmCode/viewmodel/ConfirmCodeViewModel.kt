@@ -78,7 +78,11 @@ class ConfirmCodeViewModel @Inject constructor(
             }
             when (useCase) {
                 ConfirmCodeUseCase.AUTH -> setEffect { ConfirmCodeContract.Effect.NavigateToSecureCode(phone) }
-                ConfirmCodeUseCase.PROFILE -> setEffect { ConfirmCodeContract.Effect.NavigateBack }
+                ConfirmCodeUseCase.PROFILE -> {
+                    // The profile tab reads its cached profile on return; it takes the new phone first
+                    profileInteractor.getProfile(forceOnline = true)
+                    setEffect { ConfirmCodeContract.Effect.NavigateBack }
+                }
                 ConfirmCodeUseCase.COUPON -> {
                     snackbarItemHost.setSnackbar(SnackbarItem("Купон успешно получен", "Купон отправлен в СМС"))
                     setEffect { ConfirmCodeContract.Effect.NavigateBack }
