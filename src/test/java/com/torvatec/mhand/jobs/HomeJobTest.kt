@@ -115,7 +115,7 @@ class HomeJobTest : JobTest() {
         // The sheet may still slide in: the button is pressed by its action.
         val send = { compose.onNode(hasText("Получить купон") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick); compose.waitForIdle() }
         send()
-        assertEquals("Поля не могут содержать символ «/»", ShadowToast.getTextOfLatestToast())
+        compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Поля не могут содержать символ «/»" }
         field(0).performTextReplacement("Иван")
         field(2).performTextInput(phone)
         field(3).performTextInput("Самара")
