@@ -97,7 +97,7 @@ fun HomeScreen(
         }
     }
 
-    HeaderProvider(showBackButton = false) { padding ->
+    HeaderProvider(displayLogo = true, showBackButton = false) { padding ->
         Box(Modifier.padding(padding)) {
             HomeStateContent(state, uiState, callback)()
         }

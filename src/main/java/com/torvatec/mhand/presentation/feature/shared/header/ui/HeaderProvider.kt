@@ -9,12 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A screen under the Header. showActions shows the card balance, city and notification buttons.
+ * A screen under the Header. showActions shows the card balance, city and notification buttons;
+ * displayLogo shows the logo (with its dev-mode toggle) in place of the title.
  */
 @Composable
 fun HeaderProvider(
     modifier: Modifier = Modifier,
     title: String = "",
+    displayLogo: Boolean = false,
     showBackButton: Boolean = true,
     showActions: Boolean = true,
     onBack: () -> Unit = {},
@@ -29,6 +31,7 @@ fun HeaderProvider(
         // whole area.
         Header(
             modifier = Modifier.fillMaxSize(),
+            displayLogo = displayLogo,
             title = title,
             enableBackButton = showBackButton,
             enableCardBalance = showActions,
