@@ -104,7 +104,7 @@ fun HomeScreen(
         return
     }
 
-    HeaderProvider(showBackButton = false) { padding ->
+    HeaderProvider(displayLogo = true, showBackButton = false) { padding ->
         Box(Modifier.padding(padding)) {
             HomeStateContent(state, uiState, callback)()
         }
