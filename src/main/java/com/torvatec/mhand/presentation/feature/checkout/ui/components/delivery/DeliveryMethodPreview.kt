@@ -10,7 +10,7 @@ import com.torvatec.domain.util.Mock
 
 @Composable
 @Preview(showBackground = true)
-fun DeliveryMethodPreview(){
+fun DeliveryMethodPickUpPreview(){
     Surface(modifier = Modifier.fillMaxWidth()) {
         // Arguments are positional, so their order must match DeliveryMethod's parameter list. The
         // empty lambdas make every interaction in the preview do nothing.

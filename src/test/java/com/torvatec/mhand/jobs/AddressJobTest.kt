@@ -1,0 +1,131 @@
+package com.torvatec.mhand.jobs
+
+import android.location.Address
+import android.location.Geocoder
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
+import androidx.core.view.children
+import com.torvatec.mhand.JobTest
+import java.time.Duration
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.osmdroid.views.MapView
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 18 and 19: the addresses of the profile (create, edit, make primary, delete) and the address map. */
+class AddressJobTest : JobTest() {
+    private fun saved() = runBlocking { app.profile.getAddressList().getOrThrow() }
+
+    private fun save() = compose.onNode(hasText("Сохранить") and hasClickAction())
+
+    private fun add() {
+        waitFor("Добавить новый адрес")
+        node("Добавить новый адрес").performScrollTo()
+        tap("Добавить новый адрес")
+    }
+
+    @Test
+    fun createEditMakePrimaryAndDeleteFromTheProfile() {
+        start(phone = "79990000001")
+        tab(4)
+        waitFor("Адреса")
+        node("Адреса").performScrollTo()
+        tap("Адреса")
+        add()
+        put("Город", "Тольятти")
+        put("Улица", "Ленина")
+        put("Дом", "2")
+        // Every part of the address is needed, the flat too.
+        save().assertIsNotEnabled()
+        put("Квартира", "3")
+        save().assertIsEnabled()
+        tap("Сохранить")
+        waitFor("Тольятти, Ленина, 2, 3")
+        add()
+        put("Город", "Москва")
+        put("Улица", "Тверская")
+        put("Дом", "1")
+        put("Квартира", "5")
+        tap("Сохранить")
+        waitFor("Москва, Тверская, 1, 5")
+        tapBeside("Москва, Тверская, 1, 5")
+        tap("Сделать основным")
+        compose.waitUntil(10_000) { saved().single { it.main }.city == "Москва" }
+        tapBeside("Тольятти, Ленина, 2, 3")
+        tap("Изменить")
+        put("Ленина", "Мира")
+        tap("Сохранить")
+        waitFor("Тольятти, Мира, 2, 3")
+        tapBeside("Москва, Тверская, 1, 5")
+        tap("Удалить")
+        compose.waitUntil(10_000) { saved().map { it.fullAddress to it.main } == listOf("Тольятти, Мира, 2, 3" to true) }
+    }
+
+    /** The view of [type] in the activity's window. */
+    private fun <T> view(type: Class<T>): T {
+        var found: View? = null
+        scenario.onActivity { main ->
+            fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views).orEmpty())
+            found = views(main.window.decorView).first { type.isInstance(it) }
+        }
+        return type.cast(found)
+    }
+
+    /** The value of [type] a composable of the screen remembers (read from its slot table). */
+    private fun <T> remembered(type: Class<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        val tables = view(View::class.java).rootView.let { root ->
+            fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views).orEmpty())
+            views(root).mapNotNull { it.getTag(androidx.compose.ui.R.id.inspection_slot_table_set) as? Set<CompositionData> }.flatten()
+        }
+        fun find(g: CompositionGroup): Any? = g.data.firstOrNull { type.isInstance(it) } ?: g.compositionGroups.firstNotNullOfOrNull(::find)
+        return type.cast(tables.firstNotNullOf { it.compositionGroups.firstNotNullOfOrNull(::find) })
+    }
+
+    @Test
+    fun theAddressMapFillsTheCheckoutAddress() {
+        // The slot tables are kept only while inspector info is on.
+        isDebugInspectorInfoEnabled = true
+        try {
+            start(phone = "79990000001")
+            addToCart(103, 104)
+            openCheckout("Рубашка оксфорд")
+            node("Улица").performScrollTo()
+            tapBeside("Улица")
+            waitFor("Адрес на карте")
+            // The device's geocoder names the point tapped.
+            shadowOf(remembered(Geocoder::class.java)).setFromLocation(listOf(Address(Locale("ru")).apply {
+                featureName = "17"; subThoroughfare = "17А"; thoroughfare = "ул. Дзержинского"; locality = "Самара"
+            }))
+            compose.onNode(hasText("Продолжить") and hasClickAction()).assertIsNotEnabled()
+            val map = view(MapView::class.java)
+            scenario.onActivity {
+                val t = SystemClock.uptimeMillis()
+                val (x, y) = map.width / 2f + 40 to map.height / 2f - 40
+                map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+                map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            waitFor("17, 17А, ул. Дзержинского, Самара")
+            tap("Продолжить")
+            waitFor("ул. Дзержинского")
+            waitFor("17А")
+            // The delivery to the city found is priced.
+            waitFor("650 ₽")
+        } finally {
+            isDebugInspectorInfoEnabled = false
+        }
+    }
+}
