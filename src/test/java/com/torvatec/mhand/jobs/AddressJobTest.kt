@@ -13,8 +13,10 @@ import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.core.view.children
 import com.torvatec.mhand.JobTest
 import java.time.Duration
@@ -44,7 +46,8 @@ class AddressJobTest : JobTest() {
         node("Адреса").performScrollTo()
         tap("Адреса")
         add()
-        put("Город", "Тольятти")
+        waitFor("Улица")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Тольятти")
         put("Улица", "Ленина")
         put("Дом", "2")
         // Every part of the address is needed, the flat too.
@@ -54,7 +57,8 @@ class AddressJobTest : JobTest() {
         tap("Сохранить")
         waitFor("Тольятти, Ленина, 2, 3")
         add()
-        put("Город", "Москва")
+        waitFor("Улица")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Москва")
         put("Улица", "Тверская")
         put("Дом", "1")
         put("Квартира", "5")

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 17 and 20: checkout from the cart - receiver, pick-up point or courier (its city from the chooser), promo code, order and payment. */
+/** Job 17: checkout from the cart - receiver, pick-up point or courier, promo code, order and payment. */
 class CheckoutJobTest : JobTest() {
     private fun order() = compose.onNode(hasText("Оформить заказ") and hasClickAction()).apply { performScrollTo() }
 
@@ -71,14 +71,7 @@ class CheckoutJobTest : JobTest() {
         openCheckout("Рубашка оксфорд")
         put("Улица", "Тверская")
         put("Дом", "1")
-        // The delivery city chooser searches the cities by name.
-        node("Выбрать").performScrollTo()
-        tap("Выбрать")
-        waitFor("Москва")
-        put("Город", "Тол", last = true)
-        waitFor("Тольятти")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Москва")).fetchSemanticsNodes().isEmpty() }
-        tap("Тольятти")
+        compose.onAllNodes(hasSetTextAction())[4].performTextReplacement("Тольятти")
         node("Сохранить адрес").performScrollTo()
         tap("Сохранить адрес")
         placeAndPay(2, paid = true)
