@@ -2,12 +2,13 @@
 // (stubs/server), points the app at it through the `mhand.api.base` setting, launches App and
 // MainActivity under Robolectric and plays the steps of a file, one a line:
 //   wait TEXT        wait (up to 15 s) until TEXT shows
-//   tap TEXT         tap the node showing TEXT (its first match)
+//   tap TEXT         tap the node showing TEXT (the first showing exactly TEXT, else in part)
 //   type TEXT        type TEXT into the focused field (or the only text field)
-//   sms PHONE        type the last code the server texted to PHONE
+//   sms PHONE        type the last code the server texted to PHONE (or press it on the app's keypad)
 //   tab N            tap the bottom bar's tab N (its icons carry no text): 0 home, 1 catalog,
 //                    2 cart, 3 card, 4 profile, 5 other
 //   scroll TEXT      scroll the list that holds TEXT until it shows
+//   keys DIGITS      press DIGITS on the app's keypad (a PIN)
 //   back             press the system back button
 //   show             print the screen's texts
 //   png NAME         save the screen as target/screens/NAME.png
@@ -22,12 +23,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
@@ -71,9 +75,15 @@ class StartRunner {
             println("> $line")
             when (command) {
                 "wait" -> compose.waitUntilAtLeastOneExists(hasText(arg, substring = true), 15_000)
-                "tap" -> compose.onAllNodes(hasText(arg, substring = true), useUnmergedTree = true)[0].performClick()
+                "tap" -> tap(arg)
                 "type" -> field().performTextInput(arg)
-                "sms" -> field().performTextInput(server.accounts.outbox.last { it.phone.filter(Char::isDigit).endsWith(arg.filter(Char::isDigit).takeLast(10)) }.code)
+                "sms" -> {
+                    val code = server.accounts.outbox.last { it.phone.filter(Char::isDigit).endsWith(arg.filter(Char::isDigit).takeLast(10)) }.code
+                    // Typed into the field, or on the app's own keypad where no field takes it.
+                    if (compose.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty()) field().performTextInput(code)
+                    else code.forEach { key(it.toString()) }
+                }
+                "keys" -> arg.forEach { key(it.toString()) }
                 "tab" -> {
                     val tabs = {
                         val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
@@ -100,6 +110,19 @@ class StartRunner {
             compose.waitForIdle()
             println(texts().joinToString("\n") { "  $it" })
         }
+    }
+
+    private fun tap(text: String) {
+        val exact = compose.onAllNodes(hasText(text), useUnmergedTree = true)
+        (if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true))[0].performClick()
+    }
+
+    /** Presses a key of the app's keypad, scrolled into the small screen first. */
+    private fun key(digit: String) {
+        val key = hasText(digit) and hasClickAction() and hasAnyAncestor(hasScrollToNodeAction())
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(key)
+        compose.onAllNodes(key)[0].performClick()
+        compose.waitForIdle()
     }
 
     private fun field() = compose.onAllNodes(isFocused() and hasSetTextAction()).fetchSemanticsNodes()

@@ -17,7 +17,7 @@ class OnboardingJobTest : JobTest() {
         start(intro = true, coachMarks = true)
         tap("Пропустить")
         waitFor("Новинки")
-        bar(3)
+        tab(3)
         waitFor("Войти")
         assertTrue(!shown("История операций") && !shown("Новинки, акции и советы по стилю"))
     }
@@ -29,7 +29,7 @@ class OnboardingJobTest : JobTest() {
         for ((i, title) in listOf(0 to "Истории", 1 to "Поиск", 2 to "Товары в корзине", 3 to "Карта лояльности", 5 to "Ещё", 4 to "Личные данные")) {
             if (i == 5) {
                 // Shown once: home again without its coach-marks.
-                bar(0)
+                tab(0)
                 waitFor("Новинки")
                 assertTrue(!shown("Новинки, акции и советы по стилю"))
             }

@@ -35,7 +35,7 @@ class SignInJobTest : JobTest() {
     }
 
     private fun openSignIn(before: () -> Unit = {}) {
-        bar(4)
+        tab(4)
         waitFor("Номер телефона")
         before()
         val next = compose.onNode(hasText("Далее") and hasClickAction())
