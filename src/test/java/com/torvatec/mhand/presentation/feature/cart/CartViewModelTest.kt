@@ -54,7 +54,7 @@ class CartViewModelTest {
         vm.handleEvent(Event.MakeOrder)  // nothing chosen: no order
         vm.handleEvent(Event.ToggleSelected(102))
         vm.handleEvent(Event.MakeOrder)
-        assertEquals(Effect.ShowToast("Войдите, чтобы оформить заказ"), vm.effect.await())
+        assertEquals(Effect.OpenAuth, vm.effect.await())
     }
 
     @Test
