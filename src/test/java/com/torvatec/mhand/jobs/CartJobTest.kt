@@ -34,8 +34,7 @@ class CartJobTest : JobTest() {
         openCard("Рубашка льняная")
         scrollTap("Купить")
         waitFor("В корзине")
-        // Back through the list and the categories to the cart that opened the catalog.
-        repeat(3) { back() }
+        tab(2)
         scrollTap("Перейти к оформлению")
         waitFor("Номер телефона")
         app.signIn(PHONE)

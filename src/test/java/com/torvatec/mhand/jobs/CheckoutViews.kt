@@ -14,9 +14,9 @@ import com.torvatec.mhand.JobTest
 import com.torvatec.mhand.presentation.feature.product.viewmodel.ProductContract
 import com.torvatec.mhand.presentation.feature.product.viewmodel.ProductViewModel
 
-/** Puts products into the cart as the product page does, through its view model. */
+/** Puts products into the cart as the product page does, through its view model (one a product). */
 fun JobTest.addToCart(vararg ids: Int) {
-    scenario.onActivity { main -> ViewModelProvider(main)[ProductViewModel::class.java].run { ids.forEach { handleEvent(ProductContract.Event.AddToCart(it)) } } }
+    scenario.onActivity { main -> ids.forEach { ViewModelProvider(main)["product $it", ProductViewModel::class.java].handleEvent(ProductContract.Event.AddToCart(it)) } }
     Thread.sleep(1500)
 }
 

@@ -22,7 +22,8 @@ class HeaderJobTest : JobTest() {
     fun logoTogglesDevModeAndPushesAreListedReadAndCleared() {
         start(phone = "79990000001")
         // home shows the logo; a long press flips the setting the DevModeInterceptor reads
-        listOf(true, false).forEach {
+        val was = app.settings.isDevModeEnabled()  // the settings store outlives a test
+        listOf(!was, was).forEach {
             header(SemanticsActions.OnLongClick).performSemanticsAction(SemanticsActions.OnLongClick)
             until { ShadowToast.getTextOfLatestToast() == "Dev mode is $it now" }
             assertEquals(it, app.settings.isDevModeEnabled())

@@ -19,9 +19,9 @@ import androidx.compose.ui.test.performTouchInput
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.torvatec.mhand.JobTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import unnamed.CheckUpdateServiceImpl
 
 /** Home with its stories, image viewer, update sheet and coupon, from MainActivity. */
@@ -115,7 +115,9 @@ class HomeJobTest : JobTest() {
         // The sheet may still slide in: the button is pressed by its action.
         val send = { compose.onNode(hasText("Получить купон") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick); compose.waitForIdle() }
         send()
-        compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "Поля не могут содержать символ «/»" }
+        Thread.sleep(500)
+        compose.waitForIdle()
+        assertTrue(app.server.accounts.outbox.none { it.phone == phone && it.purpose == "coupon" })  // refused: no code sent
         field(0).performTextReplacement("Иван")
         field(2).performTextInput(phone)
         field(3).performTextInput("Самара")

@@ -33,7 +33,7 @@ class OnboardingJobTest : JobTest() {
                 waitFor("Новинки")
                 assertTrue(!shown("Новинки, акции и советы по стилю"))
             }
-            if (i > 0) bar(i)
+            if (i > 0) tab(i)
             waitFor(title)
             while (shown("Далее")) tap("Далее")
             // On this small screen the Other coach-mark's demo sheet lies over its card's button.
