@@ -34,6 +34,7 @@ class CartJobTest : JobTest() {
         openCard("Рубашка льняная")
         scrollTap("Купить")
         waitFor("В корзине")
+        back()
         tab(2)
         scrollTap("Перейти к оформлению")
         waitFor("Номер телефона")

@@ -18,18 +18,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 
 /** Job 17: checkout from the cart - receiver, pick-up point or courier, promo code, order and payment. */
 class CheckoutJobTest : JobTest() {
     private fun order() = compose.onNode(hasText("Оформить заказ") and hasClickAction()).apply { performScrollTo() }
 
     /** Places the order and answers the payment page the checkout opened for it, paid or not. */
-    private fun placeAndPay(orders: Int, paid: Boolean) {
+    private fun placeAndPay(paid: Boolean) {
+        val orders = app.server.orders.size + 1
         order().assertIsEnabled().performClick()
         compose.waitUntil(10_000) { app.server.orders.size == orders }
-        compose.waitForIdle()
+        var payment: IntentForResult? = null
+        compose.waitUntil(10_000) {
+            scenario.onActivity { main -> payment = payment ?: generateSequence { shadowOf(main).nextStartedActivityForResult }.firstOrNull { it.intent.data?.path?.startsWith("/pay/") == true } }
+            payment != null
+        }
         scenario.onActivity { main ->
-            val started = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.data?.path?.startsWith("/pay/") == true }
+            val started = payment!!
             PaymentActivity.paid = paid
             val page = Robolectric.buildActivity(PaymentActivity::class.java, Intent(started.intent)).setup().get()
             PaymentActivity.paid = false
@@ -63,9 +69,9 @@ class CheckoutJobTest : JobTest() {
         put("Москва", "Санкт-Петербург")
         waitFor("Санкт-Петербург, Невский пр-т, 80")
         compose.onAllNodes(hasText("Выбрать"))[1].performScrollTo().performClick()
-        placeAndPay(1, paid = false)
+        placeAndPay(paid = false)
         waitFor("Заказ не оплачен", substring = true)
-        assertEquals(2480.0 - 248 + 200, app.server.orders[0].cost, 0.0)
+        assertEquals(2480.0 - 248 + 200, app.server.orders.last().cost, 0.0)
 
         addToCart(103, 104)
         openCheckout("Рубашка оксфорд")
@@ -74,8 +80,8 @@ class CheckoutJobTest : JobTest() {
         compose.onAllNodes(hasSetTextAction())[4].performTextReplacement("Тольятти")
         node("Сохранить адрес").performScrollTo()
         tap("Сохранить адрес")
-        placeAndPay(2, paid = true)
+        placeAndPay(paid = true)
         waitFor("Заказ оплачен", substring = true)
-        assertEquals(3280.0 + 650, app.server.orders[1].cost, 0.0)
+        assertEquals(3280.0 + 650, app.server.orders.last().cost, 0.0)
     }
 }
