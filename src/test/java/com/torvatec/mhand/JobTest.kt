@@ -48,6 +48,7 @@ abstract class JobTest {
         // The settings store outlives a test in this JVM: every flag is set anew.
         runBlocking {
             app.dataStore.setString("onboardingShown_INTRO", (!intro).toString())
+            app.settings.setCity("")
             OnboardingScreen.entries.forEach { app.dataStore.setString("onboardingShown_${it.name}", (!coachMarks).toString()) }
         }
         phone?.let(app::signIn)
@@ -69,6 +70,7 @@ abstract class JobTest {
     /** Types into the first text field showing [label] (or the first text field). */
     fun type(value: String, label: String? = null) {
         val matcher = if (label == null) hasSetTextAction() else hasSetTextAction() and hasText(label, substring = true)
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(matcher)[0].performTextInput(value)
         compose.waitForIdle()
     }

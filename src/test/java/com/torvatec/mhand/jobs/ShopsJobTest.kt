@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import com.torvatec.mhand.JobTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.osmdroid.views.MapView
@@ -16,9 +15,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Job 30: the chosen city's shops on the map and in the cards, a shop's phone, its discount calendar. */
 class ShopsJobTest : JobTest() {
-    @After
-    fun noCity() = runBlocking { app.settings.setCity("") }
-
     @Test
     fun shopsOfTheChosenCity() {
         start(phone = "79990000001")
