@@ -19,6 +19,7 @@ class CartJobTest : JobTest() {
         waitFor("2 980 ₽")
         scrollTap("Удалить")
         compose.waitUntil(10_000) { shop.cartOf(PHONE) == listOf(101) }
+        gone("Рубашка в клетку")  // the list shows the cart as it is now
         buttonsOf("Рубашка льняная")[0].performClick()
         scrollTap("Перейти к оформлению")
         compose.waitUntil(10_000) { shop.orders.values.any { it.products == listOf(101) } }
