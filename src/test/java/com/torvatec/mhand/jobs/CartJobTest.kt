@@ -28,8 +28,7 @@ class CartJobTest : JobTest() {
     @Test
     fun aGuestSignsInToOrder() {
         start()
-        tab(2)
-        tap("Перейти в каталог")
+        tab(1)
         tap("Одежда")
         tap("Рубашки")
         openCard("Рубашка льняная")
