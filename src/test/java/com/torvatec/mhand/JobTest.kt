@@ -3,12 +3,15 @@ package com.torvatec.mhand
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonObject
@@ -85,6 +88,14 @@ abstract class JobTest {
         compose.waitUntil(15_000) { tabs().size == 6 }
         val id = tabs()[index].id
         compose.onNode(SemanticsMatcher("tab $index") { it.id == id }).performClick()
+        compose.waitForIdle()
+    }
+
+    /** Presses the keys of the app's on-screen keyboard, a grid that scrolls on the small screen. */
+    fun keys(digits: String) = digits.forEach {
+        val key = hasText(it.toString()) and hasClickAction() and hasAnyAncestor(hasScrollToNodeAction())
+        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(key)
+        compose.onAllNodes(key)[0].performClick()
         compose.waitForIdle()
     }
 

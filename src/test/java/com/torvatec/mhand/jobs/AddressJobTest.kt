@@ -15,7 +15,9 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.core.view.children
 import com.torvatec.mhand.JobTest
@@ -26,7 +28,7 @@ import org.junit.Test
 import org.osmdroid.views.MapView
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 18 and 19: the addresses of the profile (create, edit, make primary, delete) and the address map. */
+/** Jobs 18, 19 and 20: the addresses of the profile (create, edit, make primary, delete), the delivery city chooser and the address map. */
 class AddressJobTest : JobTest() {
     private fun saved() = runBlocking { app.profile.getAddressList().getOrThrow() }
 
@@ -47,7 +49,20 @@ class AddressJobTest : JobTest() {
         tap("Адреса")
         add()
         waitFor("Улица")
-        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Тольятти")
+        // Job 20: the city from the delivery cities' sheet, searched by name (after 450 ms still).
+        tap("Выбрать")
+        waitFor("Выберите город")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        waitFor("Санкт-Петербург")
+        // The sheet's search field, the last one (the form's city field keeps the focus).
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Толь")
+        // The query reaches the view model off the main thread: the clock runs on till it is asked.
+        compose.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            compose.onAllNodes(hasText("Санкт-Петербург")).fetchSemanticsNodes().isEmpty()
+        }
+        tap("Тольятти")
+        gone("Выберите город")
         put("Улица", "Ленина")
         put("Дом", "2")
         // Every part of the address is needed, the flat too.
@@ -77,20 +92,10 @@ class AddressJobTest : JobTest() {
         compose.waitUntil(10_000) { saved().map { it.fullAddress to it.main } == listOf("Тольятти, Мира, 2, 3" to true) }
     }
 
-    /** The view of [type] in the activity's window. */
-    private fun <T> view(type: Class<T>): T {
-        var found: View? = null
-        scenario.onActivity { main ->
-            fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views).orEmpty())
-            found = views(main.window.decorView).first { type.isInstance(it) }
-        }
-        return type.cast(found)
-    }
-
     /** The value of [type] a composable of the screen remembers (read from its slot table). */
     private fun <T> remembered(type: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
-        val tables = view(View::class.java).rootView.let { root ->
+        val tables = views(View::class.java).first().rootView.let { root ->
             fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views).orEmpty())
             views(root).mapNotNull { it.getTag(androidx.compose.ui.R.id.inspection_slot_table_set) as? Set<CompositionData> }.flatten()
         }
@@ -114,7 +119,7 @@ class AddressJobTest : JobTest() {
                 featureName = "17"; subThoroughfare = "17А"; thoroughfare = "ул. Дзержинского"; locality = "Самара"
             }))
             compose.onNode(hasText("Продолжить") and hasClickAction()).assertIsNotEnabled()
-            val map = view(MapView::class.java)
+            val map = views(MapView::class.java).first()
             scenario.onActivity {
                 val t = SystemClock.uptimeMillis()
                 val (x, y) = map.width / 2f + 40 to map.height / 2f - 40

@@ -24,7 +24,7 @@ class CardJobTest : JobTest() {
         tap("За день")
         gone("Вчера")
         waitFor("Сегодня")
-        tapIconRightOf("1.890.5 ₽")
+        tapBeside("1.890.5 ₽")
         scenario.onActivity { assertEquals(1f, it.window.attributes.screenBrightness) }
         online(false)
         tab(4)

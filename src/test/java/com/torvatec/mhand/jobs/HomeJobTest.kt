@@ -26,8 +26,6 @@ import unnamed.CheckUpdateServiceImpl
 
 /** Home with its stories, image viewer, update sheet and coupon, from MainActivity. */
 class HomeJobTest : JobTest() {
-    private fun gone(text: String) = compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
-
     private fun opened(): Intent? {
         var intent: Intent? = null
         scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
@@ -123,12 +121,7 @@ class HomeJobTest : JobTest() {
         field(3).performTextInput("Самара")
         send()
         waitFor("Введите код из СМС", substring = true)
-        // The keys of the on-screen keyboard, a grid that scrolls on the small screen.
-        app.server.accounts.lastCode(phone, "coupon")!!.forEach {
-            compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("$it"))
-            compose.onAllNodes(hasText("$it") and hasClickAction())[0].performClick()
-            compose.waitForIdle()
-        }
+        keys(app.server.accounts.lastCode(phone, "coupon")!!)
         waitFor("Купон успешно получен", substring = true)
         assertEquals(1, app.server.accounts.outbox.count { it.phone == phone && it.purpose == "coupon-issued" })
     }

@@ -30,8 +30,6 @@ import org.robolectric.annotation.Implements
 /** The Other tab's sheet with its coach-mark and screens, the theme it sets, and the city. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OtherJobTest : JobTest() {
-    private fun gone(text: String) = compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
-
     private fun press(text: String) {
         waitFor(text)
         compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)

@@ -3,16 +3,10 @@ package com.torvatec.mhand.jobs
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.torvatec.mhand.JobTest
@@ -30,16 +24,6 @@ fun online(on: Boolean) {
     val caps = ShadowNetworkCapabilities.newInstance()
     if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-}
-
-/** Taps the icon button (it has no text) in the row of [text]. */
-fun JobTest.tapIconRightOf(text: String) {
-    waitFor(text)
-    val t = node(text).fetchSemanticsNode().boundsInRoot
-    val id = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        .first { it.boundsInRoot.left >= t.right && it.boundsInRoot.top < t.bottom && it.boundsInRoot.bottom > t.top }.id
-    compose.onNode(SemanticsMatcher("icon") { it.id == id }).performClick()
-    compose.waitForIdle()
 }
 
 /** Scrolls [text] into view and taps it. */
@@ -75,7 +59,7 @@ class ProfileJobTest : JobTest() {
     @Test
     fun editProfileChecksTheBirthdayAndConfirmsANewPhoneBySms() {
         openProfile()
-        tapIconRightOf("Иван Петров")
+        tapBeside("Иван Петров")
         fun replace(old: String, new: String) = compose.onAllNodes(hasSetTextAction() and hasText(old))[0].performTextReplacement(new)
         replace("21.05.1990", "2105")
         compose.onNode(hasText("Сохранить")).performScrollTo().assertIsNotEnabled()
@@ -83,11 +67,7 @@ class ProfileJobTest : JobTest() {
         replace("+7 999 000 00 01", "79990000077")
         press("Сохранить")
         waitFor("Код подтверждения")
-        app.server.accounts.lastCode("79990000077", "phone-change")!!.forEach {
-            // the keyboard's key, not the digit already shown in the code
-            compose.onNode(hasScrollAction()).performScrollToNode(hasText("$it"))
-            compose.onAllNodes(hasText("$it"), true).onLast().performClick()
-        }
+        keys(app.server.accounts.lastCode("79990000077", "phone-change")!!)
         waitFor("79990000077")
         waitFor("21.05.1991")
     }

@@ -4,13 +4,10 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.torvatec.mhand.JobTest
@@ -25,14 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** Phone, SMS code (with the captcha before a new one), PIN create and enter, from the profile tab of a guest. */
 class SignInJobTest : JobTest() {
     private val phone = "79990000001"
-
-    /** Presses the keys of the on-screen keyboard. */
-    private fun keys(digits: String) = digits.forEach {
-        val key = hasText(it.toString()) and hasClickAction() and hasAnyAncestor(hasScrollToNodeAction())
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(key)
-        compose.onAllNodes(key)[0].performClick()
-        compose.waitForIdle()
-    }
 
     private fun openSignIn(before: () -> Unit = {}) {
         tab(4)
