@@ -2,22 +2,31 @@
 // (stubs/server), points the app at it through the `mhand.api.base` setting, launches App and
 // MainActivity under Robolectric and plays the steps of a file, one a line:
 //   wait TEXT        wait (up to 15 s) until TEXT shows
-//   tap TEXT         tap the node showing TEXT (the first showing exactly TEXT, else in part)
+//   clock MS         let the device's clock run MS milliseconds (Robolectric's stands still)
+//   tap TEXT         tap the node showing TEXT (the first showing exactly TEXT, else in part);
+//                    under the bottom bar, its click action (or that of the node holding it)
 //   type TEXT        type TEXT into the focused field (or the only text field)
 //   sms PHONE        type the last code the server texted to PHONE (or press it on the app's keypad)
+//   beside TEXT      tap the icon button (it has no text) right of TEXT
 //   tab N            tap the bottom bar's tab N (its icons carry no text): 0 home, 1 catalog,
 //                    2 cart, 3 card, 4 profile, 5 other
-//   scroll TEXT      scroll the list that holds TEXT until it shows
+//   scroll TEXT      scroll the list that holds TEXT until it shows (waiting up to 15 s for it)
 //   keys DIGITS      press DIGITS on the app's keypad (a PIN)
 //   back             press the system back button
+//   result           open the page the app last started for a result (the payment stand-in) and
+//                    hand its answer back
 //   show             print the screen's texts
 //   png NAME         save the screen as target/screens/NAME.png
 //   # …              a comment
 // After each step it prints the screen's texts. Run: stubs/start FILE (or steps on standard input).
 package com.torvatec.stubs.runner
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -35,18 +44,23 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.torvatec.data.network.interceptor.BaseAddressInterceptor
 import com.torvatec.mhand.MainActivity
 import com.torvatec.stubs.server.StubServer
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.annotation.GraphicsMode
 
 @OptIn(ExperimentalTestApi::class)
@@ -75,6 +89,7 @@ class StartRunner {
             println("> $line")
             when (command) {
                 "wait" -> compose.waitUntilAtLeastOneExists(hasText(arg, substring = true), 15_000)
+                "clock" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLong()))
                 "tap" -> tap(arg)
                 "type" -> field().performTextInput(arg)
                 "sms" -> {
@@ -82,6 +97,12 @@ class StartRunner {
                     // Typed into the field, or on the app's own keypad where no field takes it.
                     if (compose.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty()) field().performTextInput(code)
                     else code.forEach { key(it.toString()) }
+                }
+                "beside" -> {
+                    val t = compose.onAllNodes(hasText(arg), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+                    val id = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                        .first { it.boundsInRoot.left >= t.right && it.boundsInRoot.top < t.bottom && it.boundsInRoot.bottom > t.top }.id
+                    compose.onNode(SemanticsMatcher("beside $arg") { it.id == id }).performClick()
                 }
                 "keys" -> arg.forEach { key(it.toString()) }
                 "tab" -> {
@@ -94,10 +115,25 @@ class StartRunner {
                     val id = tabs()[arg.toInt()].id
                     compose.onNode(SemanticsMatcher("tab $arg") { it.id == id }).performClick()
                 }
-                "scroll" -> compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.firstNotNullOf { i ->
-                    runCatching { compose.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(arg, substring = true)) }.getOrNull()
+                "scroll" -> compose.waitUntil(15_000) {
+                    compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { i ->
+                        runCatching { compose.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(arg, substring = true)) }.isSuccess
+                    }
                 }
                 "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+                "result" -> compose.runOnUiThread {
+                    val main = compose.activity
+                    var found: IntentForResult? = null
+                    // the last one an activity here answers
+                    compose.waitUntil(15_000) {
+                        generateSequence { shadowOf(main).nextStartedActivityForResult }.forEach { if (main.packageManager.resolveActivity(it.intent, 0) != null) found = it }
+                        found != null
+                    }
+                    val started = found!!
+                    val page = Robolectric.buildActivity(Class.forName(main.packageManager.resolveActivity(started.intent, 0)!!.activityInfo.name).asSubclass(Activity::class.java), Intent(started.intent)).setup().get()
+                    page.finish()
+                    shadowOf(main).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+                }
                 "show" -> Unit
                 "png" -> File("target/screens").apply { mkdirs() }.resolve("$arg.png").outputStream().use {
                     val root = compose.activity.window.decorView
@@ -114,7 +150,15 @@ class StartRunner {
 
     private fun tap(text: String) {
         val exact = compose.onAllNodes(hasText(text), useUnmergedTree = true)
-        (if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true))[0].performClick()
+        val node = (if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true))[0]
+        // A touch; but a list item's text left under the bottom bar (the lowest 80 px) of the small
+        // screen, or scrolled out of sight, is clicked by its own or its holder's click action,
+        // as accessibility gives it.
+        val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
+        val clickable = node.fetchSemanticsNode().takeIf { it.boundsInRoot.isEmpty || it.boundsInRoot.center.y > bottom - 80 }
+            ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
+        if (clickable == null) node.performClick()
+        else compose.onNode(SemanticsMatcher("click of $text") { it.id == clickable.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** Presses a key of the app's keypad, scrolled into the small screen first. */
