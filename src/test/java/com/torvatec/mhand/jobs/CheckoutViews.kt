@@ -2,12 +2,10 @@ package com.torvatec.mhand.jobs
 
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import com.torvatec.mhand.JobTest
@@ -24,8 +22,7 @@ fun JobTest.addToCart(vararg ids: Int) {
 fun JobTest.openCheckout(product: String) {
     tab(2)
     waitFor(product)
-    compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Перейти к оформлению"))
-    tap("Перейти к оформлению")
+    scrollTap("Перейти к оформлению")
     waitFor("Данные получателя")
 }
 

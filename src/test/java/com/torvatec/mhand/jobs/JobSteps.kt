@@ -30,7 +30,12 @@ fun JobTest.scrollTo(text: String) {
     compose.waitForIdle()
 }
 
+/** Scrolls [text] into view and taps it, scrolling again if the list changed in between. */
 fun JobTest.scrollTap(text: String) {
-    scrollTo(text)
-    tap(text)
+    compose.waitUntil(15_000) {
+        compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { i ->
+            runCatching { compose.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(text)) }.isSuccess
+        } && runCatching { node(text).performClick() }.isSuccess
+    }
+    compose.waitForIdle()
 }
