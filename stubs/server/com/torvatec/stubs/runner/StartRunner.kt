@@ -107,9 +107,9 @@ class StartRunner {
                 "keys" -> arg.forEach { key(it.toString()) }
                 "tab" -> {
                     val tabs = {
-                        val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
+                        val top = barTop()
                         compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-                            .filter { it.boundsInRoot.top > bottom - 80 }.sortedBy { it.boundsInRoot.left }
+                            .filter { it.boundsInRoot.top > top }.sortedBy { it.boundsInRoot.left }
                     }
                     compose.waitUntil(15_000) { tabs().size == 6 }
                     val id = tabs()[arg.toInt()].id
@@ -148,14 +148,16 @@ class StartRunner {
         }
     }
 
+    /** Where the bottom bar begins: the lowest 80 px of the window. */
+    private fun barTop() = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom - 80
+
     private fun tap(text: String) {
         val exact = compose.onAllNodes(hasText(text), useUnmergedTree = true)
         val node = (if (exact.fetchSemanticsNodes().isNotEmpty()) exact else compose.onAllNodes(hasText(text, substring = true), useUnmergedTree = true))[0]
         // A touch; but a list item's text left under the bottom bar (the lowest 80 px) of the small
         // screen, or scrolled out of sight, is clicked by its own or its holder's click action,
         // as accessibility gives it.
-        val bottom = compose.onAllNodes(isRoot()).fetchSemanticsNodes()[0].boundsInRoot.bottom
-        val clickable = node.fetchSemanticsNode().takeIf { it.boundsInRoot.isEmpty || it.boundsInRoot.center.y > bottom - 80 }
+        val clickable = node.fetchSemanticsNode().takeIf { it.boundsInRoot.isEmpty || it.boundsInRoot.center.y > barTop() }
             ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
         if (clickable == null) node.performClick()
         else compose.onNode(SemanticsMatcher("click of $text") { it.id == clickable.id }, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)

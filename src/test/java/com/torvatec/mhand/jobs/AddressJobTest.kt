@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
@@ -19,7 +18,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.core.view.children
 import com.torvatec.mhand.JobTest
 import java.time.Duration
 import java.util.Locale
@@ -95,10 +93,7 @@ class AddressJobTest : JobTest() {
     /** The value of [type] a composable of the screen remembers (read from its slot table). */
     private fun <T> remembered(type: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
-        val tables = views(View::class.java).first().rootView.let { root ->
-            fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap(::views).orEmpty())
-            views(root).mapNotNull { it.getTag(androidx.compose.ui.R.id.inspection_slot_table_set) as? Set<CompositionData> }.flatten()
-        }
+        val tables = views(View::class.java).mapNotNull { it.getTag(androidx.compose.ui.R.id.inspection_slot_table_set) as? Set<CompositionData> }.flatten()
         fun find(g: CompositionGroup): Any? = g.data.firstOrNull { type.isInstance(it) } ?: g.compositionGroups.firstNotNullOfOrNull(::find)
         return type.cast(tables.firstNotNullOf { it.compositionGroups.firstNotNullOfOrNull(::find) })
     }

@@ -20,22 +20,19 @@ fun JobTest.openCard(name: String) {
     compose.waitForIdle()
 }
 
+/** Whether a list or page on screen could be scrolled until [text] shows. */
+private fun JobTest.scrolled(text: String) = compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { i ->
+    runCatching { compose.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(text)) }.isSuccess
+}
+
 /** Scrolls the list or page that holds [text] until it shows (the screen is small). */
 fun JobTest.scrollTo(text: String) {
-    compose.waitUntil(15_000) {
-        compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { i ->
-            runCatching { compose.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(text)) }.isSuccess
-        }
-    }
+    compose.waitUntil(15_000) { scrolled(text) }
     compose.waitForIdle()
 }
 
 /** Scrolls [text] into view and taps it, scrolling again if the list changed in between. */
 fun JobTest.scrollTap(text: String) {
-    compose.waitUntil(15_000) {
-        compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().indices.any { i ->
-            runCatching { compose.onAllNodes(hasScrollAction())[i].performScrollToNode(hasText(text)) }.isSuccess
-        } && runCatching { node(text).performClick() }.isSuccess
-    }
+    compose.waitUntil(15_000) { scrolled(text) && runCatching { node(text).performClick() }.isSuccess }
     compose.waitForIdle()
 }
