@@ -25,7 +25,7 @@ fun registerCardRoutes(server: StubServer) {
     val seed = server.seed.getAsJsonObject("card") ?: JsonObject()
     val cities = seed.getAsJsonArray("loyaltyCities")?.map { it.asString.lowercase() }.orEmpty()
     val lifetimeDays = seed.get("bonusLifetimeDays")?.asLong ?: 180
-    val qrUrl = seed.get("qrUrl")?.asString ?: "https://shop.example/media/card-qr/{number}.png"
+    val qrPath = seed.get("qrPath")?.asString ?: "card-qr/{number}.png"
 
     fun open(phone: String): LoyaltyCard = server.cards.getOrPut(phone) {
         val now = OffsetDateTime.now(ZoneOffset.UTC)
@@ -54,7 +54,7 @@ fun registerCardRoutes(server: StubServer) {
             mapOf(
                 "card_number" to card.number,
                 "balance" to balance,
-                "card_qr" to qrUrl.replace("{number}", card.number),
+                "card_qr" to server.mediaUrl(qrPath.replace("{number}", card.number)),
                 "burnable_amount" to nearest?.let { d -> minOf(balance, burning.filter { it.first == d }.sumOf { it.second }) },
                 "burn_date" to nearest?.format(operationDate),
                 "cashback_level" to server.profileOf(phone).cashbackLevel,

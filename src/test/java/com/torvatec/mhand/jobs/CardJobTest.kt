@@ -1,9 +1,13 @@
 package com.torvatec.mhand.jobs
 
+import android.content.Context
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import coil.imageLoader
 import com.torvatec.mhand.JobTest
+import com.torvatec.stubs.server.mediaUrl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -25,6 +29,8 @@ class CardJobTest : JobTest() {
         gone("Вчера")
         waitFor("Сегодня")
         tapBeside("1.890.5 ₽")
+        val qr = app.server.mediaUrl("card-qr/2009990000001.png")
+        compose.waitUntil(10_000) { ApplicationProvider.getApplicationContext<Context>().imageLoader.memoryCache!!.keys.any { it.key == qr } }
         scenario.onActivity { assertEquals(1f, it.window.attributes.screenBrightness) }
         online(false)
         tab(4)

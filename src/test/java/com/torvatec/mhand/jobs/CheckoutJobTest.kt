@@ -64,6 +64,8 @@ class CheckoutJobTest : JobTest() {
         waitFor("-248 ₽")
         node("Пункт выдачи").performScrollTo()
         tap("Пункт выдачи")
+        // The total shown is the one charged: the pick-up price is in it.
+        waitFor("2 432 ₽")
         node("Нажмите для отображения карты").performScrollTo()
         tap("Нажмите для отображения карты")
         put("Москва", "Санкт-Петербург")

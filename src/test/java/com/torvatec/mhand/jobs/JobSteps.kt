@@ -1,5 +1,6 @@
 package com.torvatec.mhand.jobs
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
@@ -18,6 +19,12 @@ fun JobTest.openCard(name: String) {
     waitFor(name)
     compose.onAllNodes(hasClickAction() and hasText(name))[0].performClick()
     compose.waitForIdle()
+}
+
+/** Taps the header's city button, the one left of the notifications. */
+fun JobTest.headerCity() {
+    val map = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom < 70 }.sortedBy { it.boundsInRoot.left }.let { it[it.size - 2].id }
+    compose.onNode(SemanticsMatcher("map") { it.id == map }).performClick()
 }
 
 /** Whether a list or page on screen could be scrolled until [text] shows. */

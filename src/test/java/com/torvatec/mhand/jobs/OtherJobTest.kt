@@ -9,7 +9,6 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -99,9 +98,7 @@ class OtherJobTest : JobTest() {
         tap("Казань")
         tap("Выбрать")
         app.settings.getCity().await { it == "Казань" }
-        // The header's city button is the one left of the notifications.
-        val map = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom < 70 }.sortedBy { it.boundsInRoot.left }.let { it[it.size - 2].id }
-        compose.onNode(SemanticsMatcher("map") { it.id == map }).performClick()
+        headerCity()
         tap("Москва")
         app.settings.getCity().await { it == "Москва" }
         tab(5)

@@ -18,9 +18,15 @@ class ShopsJobTest : JobTest() {
     @Test
     fun shopsOfTheChosenCity() {
         start(phone = "79990000001")
-        runBlocking { app.settings.setCity("Самара") }
+        runBlocking { app.settings.setCity("Тольятти") }
         other("Магазины")
+        waitFor("ул. Примерная, 7")
+        // Another city chosen in the header shows its shops at once.
+        headerCity()
+        type("Сама")
+        tap("Самара")
         waitFor("ул. Тестовая, 3")
+        gone("ул. Примерная, 7")
         val map = views(MapView::class.java).single()
         assertEquals(listOf(53.1959, 53.2216), map.overlays.filterIsInstance<Marker>().map { it.position.latitude })
 

@@ -41,6 +41,12 @@ class SignInJobTest : JobTest() {
     @Test
     fun smsCodeThenNewPinSignsIn() {
         start()
+        // Back leaves the sign-in screen for the main screen.
+        tab(4)
+        waitFor("Номер телефона")
+        back()
+        waitFor("Новый сезон")
+        gone("Номер телефона")
         openSignIn()
         waitFor("Введите код из СМС")
         val sent = app.server.accounts.lastCode(phone, "auth")!!

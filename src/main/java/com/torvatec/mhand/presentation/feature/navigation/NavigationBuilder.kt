@@ -101,7 +101,8 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
     composable<NavGraph.Auth.AuthenticationScreen> {
         AuthScreen(
             vm = hiltViewModel<AuthViewModel>(),
-            openMainScreen = { navController.popBackStack() },
+            // Home replaces the whole stack: the entry that sent a guest here would send them back.
+            openMainScreen = { navController.navigate(NavGraph.BottomNav.Home) { popUpTo(0) { inclusive = true } } },
             openConfirmationCode = { navController.navigate(NavGraph.ConfirmationCode(it)) },
             openEnterSecureCode = { navController.navigate(NavGraph.Auth.SecureCode.Enter(it)) },
         )

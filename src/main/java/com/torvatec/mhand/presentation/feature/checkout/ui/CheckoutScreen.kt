@@ -303,8 +303,8 @@ private fun Content(
         mutableStateOf(pickupPoints.firstOrNull() ?: PickupPoint())
     }
 
-    // On Current Address Changed
-    LaunchedEffect(newAddress, selectedAddress, state.pickupCity) {
+    // On Current Address or Delivery Option Changed
+    LaunchedEffect(newAddress, selectedAddress, state.pickupCity, selectedDeliveryOption) {
         // For courier delivery the city comes from the selected saved address, or from the new
         // address when nothing is saved. For pickup it comes from the pickup city.
         val city = if (selectedDeliveryOption == DeliveryOption.COURIER) {

@@ -16,7 +16,11 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -31,6 +35,12 @@ class ShopsViewModel @Inject constructor(
      */
     private val _shopsList = MutableStateFlow<ImmutableList<Shop>>(persistentListOf())
     val shopsList: StateFlow<ImmutableList<Shop>> = _shopsList.asStateFlow()
+
+    init {
+        // A city chosen later (in the header's city list) loads that city's shops.
+        appSettingsInteractor.getCity().distinctUntilChanged().drop(1)
+            .onEach { handleEvent(Event.Refresh) }.launchIn(viewModelScope)
+    }
 
     override fun setInitialState(): State = State.Loading
 
