@@ -1,6 +1,6 @@
 package com.torvatec.data.network.dto.main
 
-import com.torvatec.domain.model.main.Story
+import com.torvatec.domain.feature.home.model.Story
 
 /**
  * Story takes title before photo. The fourth argument is the same fixed text for every story.

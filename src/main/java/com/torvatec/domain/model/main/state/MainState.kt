@@ -1,8 +1,8 @@
 package com.torvatec.domain.model.main.state
 
-import com.torvatec.domain.model.main.Story
+import com.torvatec.domain.feature.home.model.Story
 import com.torvatec.domain.model.main.enumeration.ClothesAudience
-import com.torvatec.domain.model.profile.Profile
+import com.torvatec.domain.feature.profile.model.Profile
 
 /**
  * collectionsMap need not hold every ClothesAudience key; lookups can return null.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.torvatec.mhand.ui.theme.Colors
+import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens as Colors
 
 @Composable
 fun SecureCodeDashes(codeLength: Int, errorState: Boolean) {

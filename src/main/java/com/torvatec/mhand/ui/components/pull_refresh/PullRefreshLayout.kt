@@ -12,7 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.torvatec.mhand.ui.theme.Colors
+import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens as Colors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -1,9 +1,9 @@
 package com.torvatec.mhand.ui.screens.main.view
 
-import com.torvatec.domain.model.card.Card
-import com.torvatec.domain.model.main.Story
+import com.torvatec.domain.feature.card.model.Card
+import com.torvatec.domain.feature.home.model.Story
 import com.torvatec.domain.model.main.enumeration.ClothesAudience
-import com.torvatec.domain.model.profile.Profile
+import com.torvatec.domain.feature.profile.model.Profile
 
 /**
  * Defaults describe the state before anything loads: empty lists and city, no card, both promo

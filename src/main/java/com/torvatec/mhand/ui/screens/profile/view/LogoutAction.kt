@@ -1,5 +1,7 @@
 package com.torvatec.mhand.ui.screens.profile.view
 
+import com.torvatec.mhand.presentation.feature.profile.ui.ProfileCallback
+
 /**
  * Leaves logout entirely to the callback; no sheet state is touched here.
  */

@@ -1,7 +1,7 @@
 package com.torvatec.mhand.ui.screens.profile.view
 
-import com.torvatec.mhand.ui.screens.profile.contract.ProfileContract
-import com.torvatec.mhand.ui.screens.profile.contract.ProfileViewModel
+import com.torvatec.mhand.presentation.feature.profile.viewmodel.ProfileContract
+import com.torvatec.mhand.presentation.feature.profile.viewmodel.ProfileViewModel
 
 /**
  * Function object that sends FinishOnboarding to the view model when invoked.

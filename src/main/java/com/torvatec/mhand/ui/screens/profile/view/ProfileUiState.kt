@@ -1,7 +1,7 @@
 package com.torvatec.mhand.ui.screens.profile.view
 
 import androidx.navigation.NavController
-import com.torvatec.domain.model.profile.Profile
+import com.torvatec.domain.feature.profile.model.Profile
 
 /**
  * navController defaults to null. ProfileScreenBodyContent supplies it on a copy when rendering.

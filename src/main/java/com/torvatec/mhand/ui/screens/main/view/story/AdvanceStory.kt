@@ -1,7 +1,7 @@
 package com.torvatec.mhand.ui.screens.main.view.story
 
 import androidx.compose.runtime.MutableIntState
-import com.torvatec.domain.model.main.Story
+import com.torvatec.domain.feature.home.model.Story
 
 private suspend fun advanceStory(
     storiesList: List<Story>,

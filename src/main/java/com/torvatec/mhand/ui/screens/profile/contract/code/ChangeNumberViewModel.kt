@@ -1,8 +1,8 @@
 package com.torvatec.mhand.ui.screens.profile.contract.code
 
 import androidx.lifecycle.viewModelScope
-import com.torvatec.domain.interactor.AuthInteractor
-import com.torvatec.domain.interactor.ProfileInteractor
+import com.torvatec.domain.feature.auth.interactor.AuthInteractor
+import com.torvatec.domain.feature.profile.interactor.ProfileInteractor
 import com.torvatec.mhand.core.viewmodel.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.torvatec.mhand.ui.screens.profile.contract.code;
 
-import com.torvatec.domain.interactor.AuthInteractor;
-import com.torvatec.domain.interactor.ProfileInteractor;
+import com.torvatec.domain.feature.auth.interactor.AuthInteractor;
+import com.torvatec.domain.feature.profile.interactor.ProfileInteractor;
 
 import dagger.internal.Factory;
 
