@@ -39,7 +39,9 @@ class CartJobTest : JobTest() {
         scrollTap("Перейти к оформлению")
         waitFor("Номер телефона")
         app.signIn(PHONE)
+        // Back leaves the sign-in screen for the main screen.
         back()
+        tab(2)
         scrollTap("Перейти к оформлению")
         compose.waitUntil(10_000) { app.server.shop().orders.values.any { it.products == listOf(101) } }
     }

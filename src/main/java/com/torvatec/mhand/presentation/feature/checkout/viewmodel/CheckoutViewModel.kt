@@ -68,7 +68,8 @@ class CheckoutViewModel @Inject constructor(
             is Event.LoadPickupPoints -> viewModelScope.launch(dispatcher) { loadPickupPoints(event.city) }
             is Event.CalculateDeliveryCost -> viewModelScope.launch(dispatcher) {
                 checkoutInteractor.getDeliveryCost(event.orderId, event.city, event.deliveryOption)
-                    .onSuccess { price -> _uiState.update { it.copy(deliveryCost = price.cost) } }
+                    // Under the price lock: a price reply in flight would set the old cost back.
+                    .onSuccess { price -> priceLock.withLock { _uiState.update { it.copy(deliveryCost = price.cost) } } }
                     .onFailure { setEffect { Effect.ShowToast("Не удалось рассчитать доставку") } }
                 calculatePrice(event.orderId)
             }
