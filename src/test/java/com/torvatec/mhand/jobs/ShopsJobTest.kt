@@ -24,6 +24,8 @@ class ShopsJobTest : JobTest() {
         // Another city chosen in the header shows its shops at once.
         headerCity()
         type("Сама")
+        // The search has filtered the list (unfiltered, Самара lies under the bottom bar).
+        gone("Москва")
         tap("Самара")
         waitFor("ул. Тестовая, 3")
         gone("ул. Примерная, 7")
