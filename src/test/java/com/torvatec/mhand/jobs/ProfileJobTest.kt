@@ -7,6 +7,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.torvatec.mhand.JobTest
@@ -73,22 +74,43 @@ class ProfileJobTest : JobTest() {
     }
 
     @Test
-    fun logoutAndAccountDeletionClearTokensAndCardAndGoToSignIn() {
+    fun logoutAndAccountDeletionLeaveNothingForTheNextUser() {
         openProfile()
+        waitFor("1890₽")
         press("Выйти")
         waitFor("Далее")
         runBlocking {
             assertFalse(app.auth.checkIsAuthorized())
             assertTrue(app.card.getCardInfo(false, true, null).isFailure)
         }
-        app.signIn("79990000001")
-        back()
+        // A user whom the server holds without names signs in next: the names are asked, then shown.
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("79990000005")
+        tap("Далее")
+        waitFor("Введите код из СМС")
+        keys(app.server.accounts.lastCode("79990000005", "auth")!!)
+        waitFor("Придумайте код доступа")
+        keys("2222")
+        waitFor("Повторите код")
+        keys("2222")
+        waitFor("Заполните профиль")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Анна")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Смирнова")
+        press("Продолжить")
+        waitFor("Новый сезон")
         tab(4)
+        waitFor("Анна Смирнова")
+        gone("Иван Петров")
         press("Удалить аккаунт")
         tap("Удалить")
         waitFor("Далее")
         runBlocking { assertFalse(app.auth.checkIsAuthorized()) }
-        assertFalse("79990000001" in app.server.cards)
+        assertFalse("79990000005" in app.server.cards)
+        // The first user, signed in again, sees their own data and balance.
+        app.signIn("79990000001")
+        back()
+        tab(4)
+        waitFor("Иван Петров")
+        waitFor("1890₽")
     }
 
     @Test

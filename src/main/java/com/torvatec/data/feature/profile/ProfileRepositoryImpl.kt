@@ -79,6 +79,7 @@ class ProfileRepositoryImpl(
     override suspend fun logout() {
         // If deleteCard throws, the tokens are not cleared, and the caller never sees the error.
         runCatching {
+            cacheStore.clear()
             cardDao.deleteCard()
             tokenDao.clear()
         }
@@ -88,6 +89,7 @@ class ProfileRepositoryImpl(
         // Errors are swallowed. If deleteProfile throws, tokenDao.clear is skipped, but the card
         // is already gone.
         runCatching {
+            cacheStore.clear()
             cardDao.deleteCard()
             networkClient.deleteProfile()
             tokenDao.clear()

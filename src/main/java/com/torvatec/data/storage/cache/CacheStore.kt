@@ -4,7 +4,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Response text kept in memory for the life of the process, keyed by request URL (or a name such
- * as shops_<city>). A later put under the same key replaces the text.
+ * as shops_<city>). A later put under the same key replaces the text;
+ * a logout or an account deletion empties it.
  */
 class CacheStore {
 
@@ -15,4 +16,7 @@ class CacheStore {
     fun put(key: String, value: String) {
         entries[key] = value
     }
+
+    /** Drops every entry, so that nothing of a user who leaves is shown to the next. */
+    fun clear() = entries.clear()
 }
