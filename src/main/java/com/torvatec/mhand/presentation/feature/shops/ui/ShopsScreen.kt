@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -101,15 +102,18 @@ private fun ShopsMap(
     if (points.isEmpty()) return
 
     Box(Modifier.fillMaxSize()) {
-        PlacemarkMap(
-            modifier = Modifier.fillMaxSize(),
-            center = points[currentShopIndex],
-            initialPoints = points,
-            initialZoom = 12.0,
-            placemarkIcon = R.drawable.shop_map_point,
-            placemarkScale = 0.25f,
-            onSelectPoint = { currentShopIndex = points.findNearestPointIndex(it) },
-        )
+        // A new city's shops make a new map: its placemarks are set when it is made.
+        key(points) {
+            PlacemarkMap(
+                modifier = Modifier.fillMaxSize(),
+                center = points[currentShopIndex],
+                initialPoints = points,
+                initialZoom = 12.0,
+                placemarkIcon = R.drawable.shop_map_point,
+                placemarkScale = 0.25f,
+                onSelectPoint = { currentShopIndex = points.findNearestPointIndex(it) },
+            )
+        }
         ShopsMapOverlay(
             shops = shops,
             currentShopIndex = currentShopIndex,

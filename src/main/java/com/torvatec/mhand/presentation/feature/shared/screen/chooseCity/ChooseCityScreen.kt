@@ -116,8 +116,12 @@ fun ChooseCityScreen(
         }
 
     }
-    // Runs once per entry into composition. Loading also triggers loadCities from Content.
-    LaunchedEffect(Unit) { model.handleEvent(ChooseCityContract.Event.LoadCities) }
+    // Runs once per entry into composition, where the search field starts empty. Loading also
+    // triggers loadCities from Content.
+    LaunchedEffect(Unit) {
+        model.handleEvent(ChooseCityContract.Event.SearchCity(""))
+        model.handleEvent(ChooseCityContract.Event.LoadCities)
+    }
     if (isScrollControlled) {
         // Reruns whenever chosenLetterIndex changes. It reads citiesMap as captured at that
         // composition, so the index must lie within its keys or toList()[index] throws.

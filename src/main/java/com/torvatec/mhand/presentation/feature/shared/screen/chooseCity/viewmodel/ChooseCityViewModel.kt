@@ -26,6 +26,9 @@ class ChooseCityViewModel @Inject constructor(
      */
     private var allCities: Map<String, List<City>> = emptyMap()
 
+    /** The search field's query, as last sent. */
+    private var query = ""
+
     private val _citiesMap = MutableStateFlow<Map<String, List<City>>>(emptyMap())
     val citiesMap: StateFlow<Map<String, List<City>>> = _citiesMap.asStateFlow()
 
@@ -53,9 +56,11 @@ class ChooseCityViewModel @Inject constructor(
             }
             val chosen = appSettingsInteractor.getCity().first()
             allCities = cities.mapValues { (_, list) -> list.map { it.copy(chosen = it.name == chosen) } }
-            _citiesMap.emit(allCities)
+            // A query typed while the cities were loading still filters them.
+            val shown = allCities.matching(query)
+            _citiesMap.emit(shown)
             _chosenCityLetterIndex.emit(
-                allCities.values.indexOfFirst { list -> list.any { it.chosen } }.coerceAtLeast(0)
+                shown.values.indexOfFirst { list -> list.any { it.chosen } }.coerceAtLeast(0)
             )
             setState(State.Loaded)
         }
@@ -69,12 +74,15 @@ class ChooseCityViewModel @Inject constructor(
         }
     }
 
+    private fun searchCity(query: String) {
+        this.query = query
+        _citiesMap.value = allCities.matching(query)
+    }
+
     /**
      * Case-insensitive match anywhere in the name; letters left without cities are dropped.
      */
-    private fun searchCity(query: String) {
-        _citiesMap.value = allCities
-            .mapValues { (_, list) -> list.filter { it.name.contains(query.trim(), ignoreCase = true) } }
+    private fun Map<String, List<City>>.matching(query: String) =
+        mapValues { (_, list) -> list.filter { it.name.contains(query.trim(), ignoreCase = true) } }
             .filterValues { it.isNotEmpty() }
-    }
 }
