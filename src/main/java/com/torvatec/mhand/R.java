@@ -50,6 +50,10 @@ public final class R {
 
     public static int ic_arrow = 2131165343;
 
+    public static int ic_arrow_back = 2131165477;
+
+    public static int ic_arrow_right = 2131165478;
+
     public static int ic_attention = 2131165344;
 
     public static int ic_back = 2131165345;
@@ -119,6 +123,10 @@ public final class R {
     public static int ic_notification = 2131165388;
 
     public static int ic_notifications = 2131165389;
+
+    public static int ic_open_dropdown_menu = 2131165479;
+
+    public static int ic_open_fullsize = 2131165480;
 
     public static int ic_other = 2131165390;
 
@@ -232,6 +240,14 @@ public final class R {
     public static int golos_400 = 2131230720;
 
     public static int golos_500 = 2131230721;
+
+    public static int manrope_400 = 2131230722;
+
+    public static int manrope_500 = 2131230723;
+
+    public static int manrope_600 = 2131230724;
+
+    public static int manrope_700 = 2131230725;
   }
 
   public static final class id {
@@ -296,6 +312,12 @@ public final class R {
     public static int auth_required_text = 2131689516;
 
     public static int authorization_required_heading = 2131689517;
+
+    public static int birth_day = 2131689940;
+
+    public static int birth_month = 2131689941;
+
+    public static int birth_year = 2131689942;
 
     public static int bonus_withdraw_notice = 2131689521;
 
@@ -664,6 +686,8 @@ public final class R {
     public static int previously_used_banks = 2131689832;
 
     public static int privacy_policy = 2131689833;
+
+    public static int privacy_policy_link = 2131689943;
 
     public static int proceed = 2131689834;
 

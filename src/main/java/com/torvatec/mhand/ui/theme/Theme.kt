@@ -8,6 +8,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalView
+import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens as Colors
 
 private val LightColorScheme = lightColorScheme(
     primary = Color.White,

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.torvatec.mhand.R
+import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens as Colors
 
 /**
  * Bundles Manrope at 700, 600, 500 and 400. These are exactly the weights typography uses below

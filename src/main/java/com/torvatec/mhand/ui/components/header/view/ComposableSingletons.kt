@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.torvatec.mhand.R
-import com.torvatec.mhand.ui.theme.Colors
+import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens as Colors
 import com.torvatec.mhand.ui.theme.typography
-import com.torvatec.mhand.ui.utils.getNonScaledSp
+import com.torvatec.mhand.ui.utils.nonScaledSp
 
 object ComposableSingletons {
   /**
@@ -24,7 +24,7 @@ object ComposableSingletons {
         .padding(all = 30.dp),
       style = typography.titleMedium.copy(
         color = Colors.graphite.copy(alpha = 0.5f),
-        fontSize = 14.getNonScaledSp()
+        fontSize = 14.nonScaledSp
       ),
     )
   }

@@ -21,9 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.torvatec.mhand.R
-import com.torvatec.mhand.ui.theme.Colors
+import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens as Colors
 import com.torvatec.mhand.ui.theme.typography
-import com.torvatec.mhand.ui.utils.getNonScaledSp
+import com.torvatec.mhand.ui.utils.nonScaledSp
 import java.util.Calendar
 
 @Composable
@@ -128,7 +128,7 @@ private fun DateDropDownMenu(
                 style = typography.labelMedium.copy(
                     color = if (placeholderEnabled) Colors.Graphite
                         .copy(alpha = 0.2f) else Colors.Graphite,
-                    fontSize = getNonScaledSp(14)
+                    fontSize = 14.nonScaledSp
                 )
             )
         }
@@ -143,7 +143,7 @@ private fun DateDropDownMenu(
                             text = item,
                             style = typography.labelMedium.copy(
                                 color = Colors.Graphite,
-                                fontSize = getNonScaledSp(14)
+                                fontSize = 14.nonScaledSp
                             )
                         )
                     },

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.torvatec.mhand.R
-import com.torvatec.mhand.ui.theme.Colors
+import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens as Colors
 import com.torvatec.mhand.ui.theme.typography
 
 /**

@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.torvatec.mhand.ui.theme.Colors
+import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens as Colors
 import com.torvatec.mhand.ui.theme.typography
-import com.torvatec.mhand.ui.utils.getNonScaledSp
+import com.torvatec.mhand.ui.utils.nonScaledSp
 
 @Composable
 fun FilledButton(
@@ -45,7 +45,7 @@ fun FilledButton(
             text = label,
             style = typography.titleMedium.copy(
                 color = textColor,
-                fontSize = getNonScaledSp(14)
+                fontSize = 14.nonScaledSp
             )
         )
     }
