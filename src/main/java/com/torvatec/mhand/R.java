@@ -689,6 +689,8 @@ public final class R {
 
     public static int privacy_policy_link = 2131689943;
 
+    public static int news = 2131689944;
+
     public static int proceed = 2131689834;
 
     public static int proceed_checkout_button = 2131689835;

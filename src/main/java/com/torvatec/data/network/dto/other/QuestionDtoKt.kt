@@ -10,7 +10,7 @@ import com.torvatec.domain.model.other.Question
 fun Array<QuestionDto>.map(): List<Question> = map {
     Question(
         category = it.type,
-        question = it.question,
-        answer = it.answer
+        title = it.question,
+        content = it.answer
     )
 }

@@ -68,7 +68,7 @@ fun OtherBottomSheet(
                         .fillMaxWidth(0.6f)
                         .fillMaxHeight(0.2f)
                         .padding(horizontal = 5.dp),
-                    text = item,
+                    label = item,
                     onClick = { onClickItem(index) }
                 )
             }

@@ -8,7 +8,7 @@ import com.torvatec.mhand.ui.components.shared.TurnBackHeader
 // Header with the auth code title and no back button
 internal val lambda1: @Composable () -> Unit = {
     TurnBackHeader(
-        title = stringResource(R.string.auth_code),
-        showBack = false
+        label = stringResource(R.string.auth_code),
+        showArrow = false
     ) {}
 }
