@@ -3,7 +3,7 @@ package com.torvatec.data.feature.card.dto.mapper
 import com.torvatec.data.feature.header.dto.CityDto
 
 /**
- * Only this[1] is read, so fewer than two elements throws ArrayIndexOutOfBoundsException.
+ * Returns the loyalty flag of the entry matching the given city, or false when no entry matches.
  */
 fun Array<CityDto>.toCity(city: String) =
-    if(this[1].city == city) !this[1].loyalityExists else this[1].loyalityExists
+    any { it.city == city && it.loyalityExists }
