@@ -86,14 +86,14 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun deleteAccount() {
-        // Errors are swallowed. If deleteProfile throws, tokenDao.clear is skipped, but the card
-        // is already gone.
+        // The server delete runs first. If it throws, nothing local is cleared and the error
+        // reaches the caller.
         runCatching {
+            networkClient.deleteProfile()
             cacheStore.clear()
             cardDao.deleteCard()
-            networkClient.deleteProfile()
             tokenDao.clear()
-        }
+        }.getOrThrow()
     }
 
     override suspend fun editProfile(newProfile: Profile): Result<String?> {
@@ -102,9 +102,14 @@ class ProfileRepositoryImpl(
             val response: Response<ResponseBody> = networkClient.updateProfile(updateRequest)
             // The stored card is dropped whatever the server answered.
             cardDao.deleteCard()
-            // A rejected update still returns success, carrying the server's message. Null means
-            // there was no error body, and also covers a body that couldn't be parsed.
-            Result.success(response.errorBody()?.fetchErrorMessage())
+            // A rejected update still returns success, carrying the server's message. A rejected
+            // update whose message can't be read returns a failure.
+            val errorMessage = response.errorBody()?.fetchErrorMessage()
+            if (!response.isSuccessful && errorMessage == null) {
+                Result.failure(retrofit2.HttpException(response))
+            } else {
+                Result.success(errorMessage)
+            }
         } catch (e: Throwable) {
             Result.failure(e)
         }

@@ -158,11 +158,15 @@ class ProfileViewModel @Inject constructor(
     }
 
     /**
-     * Logs out or deletes the account, forgets what was shown and sends the user to sign in.
+     * Logs out or deletes the account, forgets what was shown and sends the user to sign in. A
+     * deletion the server refused keeps the user here.
      */
     private fun leave(action: suspend () -> Unit) {
         viewModelScope.launch(dispatcher) {
-            action()
+            runCatching { action() }.onFailure {
+                snackbarItemHost.setSnackbar(SnackbarItem("Ошибка", "Не удалось удалить аккаунт"))
+                return@launch
+            }
             _profile.update { Profile() }
             _referalInfo.update { ReferalInfo() }
             _addresses.update { emptyList() }
