@@ -39,7 +39,7 @@ class RemoteModule {
         devModeInterceptor: DevModeInterceptor
     ): OkHttpClient {
         val logging = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.HEADERS
         }
 
         // Application interceptors run in the order they are added. Logging comes before

@@ -45,7 +45,7 @@ class NetworkModule {
             .addInterceptor(authInterceptor)
             .addInterceptor(
                 HttpLoggingInterceptor()
-                    .setLevel(HttpLoggingInterceptor.Level.BODY)
+                    .setLevel(HttpLoggingInterceptor.Level.HEADERS)
                     .apply { redactHeader("Authorization") }
             )
             .connectTimeout(10, TimeUnit.SECONDS)
