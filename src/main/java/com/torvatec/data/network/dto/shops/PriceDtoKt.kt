@@ -41,13 +41,13 @@ fun Array<PriceDto>.map(): List<Day> {
 private fun getFirstDayOfWeekOfMonth(): Int {
     val calendar = Calendar.getInstance()
     calendar[Calendar.DAY_OF_MONTH] = 1
-    // Calendar numbers Sunday 1 to Saturday 7, so a month starting Monday gives 2 - 2 = 0 leading
-    // cells.
-    return calendar[Calendar.DAY_OF_WEEK] - 2
+    // Calendar numbers Sunday 1 to Saturday 7, so a month starting Monday gives (2 + 5) % 7 = 0
+    // leading cells.
+    return (calendar[Calendar.DAY_OF_WEEK] + 5) % 7
 }
 
 private fun getLastDayOfWeekOfMonth(): Int {
     val calendar = Calendar.getInstance()
     calendar[Calendar.DAY_OF_MONTH] = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-    return calendar[Calendar.DAY_OF_WEEK] - 1
+    return (8 - calendar[Calendar.DAY_OF_WEEK]) % 7
 }
