@@ -6,7 +6,8 @@ import com.torvatec.domain.feature.card.repository.CardRepository
 
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.ZoneOffset
+import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 class CardInteractor(private val repository: CardRepository) {
@@ -39,18 +40,16 @@ class CardInteractor(private val repository: CardRepository) {
                         currentDate.isEqual(LocalDate.from(dateIso8601DefaultFormatter.parse(it.date)))
                     }
                     .map { currentTransaction ->
-                        val transactionLocalDateTime = LocalDateTime.from(
+                        val transactionLocalDateTime = OffsetDateTime.from(
                             dateIso8601DefaultFormatter.parse(
                                 currentTransaction.date
                             )
                         )
 
-                        // Shift the parsed time by the device's zone offset before showing it
-                        val defaultTransactionDateTime = transactionLocalDateTime.plusSeconds(
-                            ZoneOffset.systemDefault().rules
-                                .getOffset(transactionLocalDateTime)
-                                .totalSeconds.toLong()
-                        )
+                        // Convert the parsed time, with its own offset, to the device's zone before showing it
+                        val defaultTransactionDateTime: LocalDateTime = transactionLocalDateTime
+                            .atZoneSameInstant(ZoneId.systemDefault())
+                            .toLocalDateTime()
                         // The date becomes HH:mm, so the result cannot be passed back into this
                         // parser.
                         currentTransaction.copy(date = defaultTransactionDateTime.format(stringTimeFormatterHHMM))
