@@ -6,6 +6,7 @@ import com.torvatec.domain.model.main.state.MainState
 import com.torvatec.domain.model.profile.Profile
 import com.torvatec.domain.repository.MainRepository
 import com.torvatec.domain.repository.ProfileRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Thin layer over the repositories; only getMainState combines their results.
@@ -39,6 +40,8 @@ class MainInteractor(
                     brands = brands
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Each getOrThrow rethrows the repository's own exception, so the caller receives that
             // original cause rather than a wrapper.
