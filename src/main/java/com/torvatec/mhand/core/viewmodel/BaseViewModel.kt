@@ -3,6 +3,7 @@ package com.torvatec.mhand.core.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,8 +30,8 @@ abstract class BaseViewModel<Event : ViewEvent, UiState : ViewState, Effect : Vi
         get() = state.value
 
     /**
-     * With no replay or buffer, emit suspends until the collector takes the event, and events
-     * emitted before the collector subscribes are not delivered.
+     * With no replay or buffer, emit suspends until the collector takes the event. The collector
+     * subscribes while the view model is built, so no event is emitted before it.
      */
     private val _event: MutableSharedFlow<Event> = MutableSharedFlow()
     val event = _event.asSharedFlow()
@@ -47,7 +48,7 @@ abstract class BaseViewModel<Event : ViewEvent, UiState : ViewState, Effect : Vi
     }
 
     private fun subscribeToEvents() {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(dispatcher, CoroutineStart.UNDISPATCHED) {
             // Events are handled one at a time, so a slow handleEvent delays every later event.
             event.collect {
                 handleEvent(it)
