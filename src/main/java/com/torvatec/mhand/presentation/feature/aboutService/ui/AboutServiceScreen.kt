@@ -149,15 +149,15 @@ private fun AboutServiceVideoBox(
 @Composable
 private fun TextContent(content: String) {
     val onSurfaceColor = MaterialTheme.colorScheme.secondary
-    // Remembered with no key, so the replacement runs once for this call site. Each blank-line
+    // Keyed on content, so the replacement reruns when the text changes. Each blank-line
     // pair becomes <br> because HTML rendering collapses raw line breaks.
-    val updatedHtml = remember {
+    val updatedHtml = remember(content) {
         content
             .replace("\r\n\r\n", "<br>")
     }
-    // Keyed on the theme color, so a new color gives a new update lambda and AndroidView re-runs
-    // it.
-    val onRelease: (AppCompatTextView) -> Unit = remember(onSurfaceColor) {
+    // Keyed on the theme color and the HTML, so a change to either gives a new update lambda and
+    // AndroidView re-runs it.
+    val onRelease: (AppCompatTextView) -> Unit = remember(onSurfaceColor, updatedHtml) {
         { textView ->
             val imageGetter = CoilImageGetter(textView, 200)
             textView.setTextColor(onSurfaceColor.toArgb())
