@@ -59,9 +59,10 @@ fun AddressList(
     onAddressChange: () -> Unit,
     openAddressMap: (addressId: String) -> Unit,
 ) {
-    var addressToEdit: Address? by remember { mutableStateOf(null) }
-    // Sheet visibility is saved with BooleanSaver across recreation, while addressToEdit uses
-    // plain remember.
+    var addressToEditIndex: Int? by rememberSaveable { mutableStateOf<Int?>(null) }
+    val addressToEdit: Address? = addressToEditIndex?.let { addresses.getOrNull(it) }
+    // Sheet visibility is saved with BooleanSaver across recreation, and the edited address is
+    // saved by its position in addresses.
     var editAddressBottomSheetVisible by rememberSaveable(Unit, BooleanSaver) {
         mutableStateOf(false)
     }
@@ -104,7 +105,7 @@ fun AddressList(
                     onSelect(index)
                 },
                 onEdit = {
-                    addressToEdit = address
+                    addressToEditIndex = index
                     editAddressBottomSheetVisible = true
                 },
                 onDelete = { model.deleteAddress(address.id) },
@@ -131,7 +132,7 @@ fun AddressList(
         MhandModalBottomSheet(
             onDismissRequest = {
                 editAddressBottomSheetVisible = false
-                addressToEdit = null
+                addressToEditIndex = null
             },
         ) { hideSheet: () -> Unit ->
             CreateOrEditAddressModal(
