@@ -77,9 +77,9 @@ private fun Content(
     setCode: (code: String) -> Unit,
     onBack: () -> Unit,
 ) {
-    // The stage and error flags use remember, so they reset when the activity is recreated, while
-    // the entered digits are kept by rememberSaveable.
-    var confirmationState by remember { mutableStateOf(false) }
+    // The error flag uses remember, so it resets when the activity is recreated, while the stage
+    // and the entered digits are kept by rememberSaveable.
+    var confirmationState by rememberSaveable { mutableStateOf(false) }
     var confirmationError by remember { mutableStateOf(false) }
     var code by rememberSaveable { mutableStateOf("") }
     var confirmationCode by rememberSaveable { mutableStateOf("") }
