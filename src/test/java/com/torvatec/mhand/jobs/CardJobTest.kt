@@ -3,6 +3,7 @@ package com.torvatec.mhand.jobs
 import android.content.Context
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import coil.imageLoader
@@ -38,6 +39,9 @@ class CardJobTest : JobTest() {
         waitFor("??? ₽")
         online(true)
         press("Обновить")
+        // The history loaded after the offline card is shown, above it the balance.
+        waitFor("+500 ₽")
+        compose.onAllNodes(hasScrollAction())[0].performScrollToIndex(0)
         waitFor("1.890.5 ₽")
     }
 

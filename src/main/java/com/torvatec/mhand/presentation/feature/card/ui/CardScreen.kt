@@ -148,7 +148,7 @@ internal fun Content(
     // The empty message appears only for an empty list under the ALL filter. An empty result under
     // another filter still shows the title and filter so the user can switch back.
     val transactionsListIsEmpty =
-        remember { derivedStateOf { uiState.transactions.isEmpty() && uiState.currentFilter == CardFilterType.ALL } }
+        remember(uiState) { derivedStateOf { uiState.transactions.isEmpty() && uiState.currentFilter == CardFilterType.ALL } }
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -225,7 +225,7 @@ private fun LazyListScope.history(
         val date = data[i]
 
         // A date whose lookup gives null renders nothing for that item.
-        remember { transactions[date] }?.let { listItem ->
+        remember(transactions, date) { transactions[date] }?.let { listItem ->
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -239,7 +239,7 @@ private fun LazyListScope.history(
                 )
 
                 listItem.forEach { item ->
-                    val transaction = remember { item }
+                    val transaction = remember(item) { item }
                     // Only CHARGE and WITHDRAW entries are drawn. A date holding only other types
                     // shows just its label.
                     if (transaction.type == TransactionType.CHARGE || transaction.type == TransactionType.WITHDRAW)
