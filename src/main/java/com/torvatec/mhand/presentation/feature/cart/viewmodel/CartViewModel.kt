@@ -59,7 +59,10 @@ class CartViewModel @Inject constructor(
                             )
                         }
                     }
-                    .onFailure { setEffect { Effect.ShowToast("Не удалось рассчитать стоимость") } }
+                    .onFailure {
+                        _uiState.update { it.copy(total = 0.0, discount = 0.0, summary = 0.0, cashbackPoints = 0.0) }
+                        setEffect { Effect.ShowToast("Не удалось рассчитать стоимость") }
+                    }
             }
         }
     }
