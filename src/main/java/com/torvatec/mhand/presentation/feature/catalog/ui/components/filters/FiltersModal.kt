@@ -51,12 +51,12 @@ fun FiltersModal(
     ) {
         for (index in 0 until filters.keys.size) {
             // The key is picked by position in the map's iteration order.
-            val key = remember { filters.keys.elementAt(index) }
+            val key = remember(filters, index) { filters.keys.elementAt(index) }
             // The sort category is recognised only by this exact title.
-            val isSortCategory: Boolean = remember { key == "Сортировка" }
+            val isSortCategory: Boolean = remember(key) { key == "Сортировка" }
             // A category with no saved entry shows index 0 as selected.
-            val selectedItems = remember(selectedState) { selectedState[key] ?: listOf(0) }
-            val allItems: List<FilterValue> = remember { filters[key] ?: emptyList() }
+            val selectedItems = selectedState[key] ?: listOf(0)
+            val allItems: List<FilterValue> = remember(filters, key) { filters[key] ?: emptyList() }
 
             FilterAccordion(
                 category = key,
