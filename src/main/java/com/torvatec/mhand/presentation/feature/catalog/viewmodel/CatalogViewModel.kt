@@ -17,9 +17,11 @@ import com.torvatec.mhand.presentation.feature.catalog.viewmodel.CatalogContract
 import com.torvatec.mhand.presentation.feature.catalog.viewmodel.CatalogContract.State
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -187,6 +189,7 @@ class CatalogViewModel @Inject constructor(
         hintsJob = viewModelScope.launch(dispatcher) {
             delay(HINTS_DELAY)
             catalogInteractor.getSearchHints(query.trim())
+                .also { ensureActive() }
                 .onSuccess { hints -> setState(if (hints.isEmpty()) State.NothingFound else State.SearchHints(hints)) }
                 .onFailure { setState(State.ServerError) }
         }
@@ -218,12 +221,17 @@ class CatalogViewModel @Inject constructor(
         productsJob = viewModelScope.launch(dispatcher) {
             setState(if (target != null) State.CategoryProductsListLoading else State.SearchResultLoading)
             if (_filters.value.isEmpty()) {
-                _filters.value = runCatching { catalogInteractor.getFilters() }.getOrDefault(emptyMap())
+                _filters.value = runCatching { catalogInteractor.getFilters() }
+                    .onFailure { if (it is CancellationException) throw it }
+                    .getOrDefault(emptyMap())
             }
             val total = runCatching { catalogInteractor.getProductsCount(query, category, filters) }.getOrElse {
+                ensureActive()
                 setState(if (target != null) State.CategoryProductsServerError else State.ServerError)
                 return@launch
             }
+            // The requests don't stop when the job is cancelled, so a replaced load ends here.
+            ensureActive()
             _productsTotal.value = total
             _gridScrollPosition.value = 0
             pagingProducts.value = catalogInteractor.getPagingProducts(query, category, filters, viewModelScope)
