@@ -333,16 +333,16 @@ private fun Content(
         mutableStateOf("")
     }
 
-    // Unchecking sends 0 so any points discount is cleared. A non-empty all-digit amount sends its
-    // value, for example "150" sends 150. The emptiness check is needed because isDigitsOnly
-    // returns true for "". Non-digit input sends nothing, so the last discount stays.
+    // Unchecking sends 0 so any points discount is cleared. A non-empty all-digit amount that fits
+    // in an Int sends its value, for example "150" sends 150. The emptiness check is needed because
+    // isDigitsOnly returns true for "". Non-digit input sends nothing, so the last discount stays.
     LaunchedEffect(withdrawAmount, withdrawCashbackPoints, promoState) {
         if (!withdrawCashbackPoints) {
             callback.calculatePointsDiscount(0)
         }
 
         if (withdrawAmount.isNotEmpty() && TextUtils.isDigitsOnly(withdrawAmount)) {
-            val withdrawAmount = Integer.parseInt(withdrawAmount)
+            val withdrawAmount = withdrawAmount.toIntOrNull() ?: return@LaunchedEffect
             callback.calculatePointsDiscount(withdrawAmount)
         }
     }
@@ -364,7 +364,7 @@ private fun Content(
     }
 
     // Button
-    val enableCheckoutButton by remember {
+    val enableCheckoutButton by remember(state.addresses, state.profile) {
         // Recomputed whenever the form state it reads changes. Checkout stays disabled while
         // points withdrawal is on with no amount entered.
         derivedStateOf {
@@ -653,9 +653,9 @@ private fun OrderProductsList(
         // A spacer goes above every item but the first, and a spacer plus divider below every item
         // but the last. Dividers therefore sit only between items, and a single item gets none.
         orderItems.forEachIndexed { index, _ ->
-            val isNotLast = remember { orderItems.lastIndex != index }
-            val isNotFirst = remember { index != 0 }
-            val item = remember { orderItems[index] }
+            val isNotLast = remember(orderItems, index) { orderItems.lastIndex != index }
+            val isNotFirst = remember(index) { index != 0 }
+            val item = remember(orderItems, index) { orderItems[index] }
 
             if (isNotFirst) {
                 Spacer(Modifier.height(MaterialTheme.spacers.medium))
