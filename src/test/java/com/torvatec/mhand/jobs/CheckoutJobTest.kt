@@ -2,6 +2,7 @@ package com.torvatec.mhand.jobs
 
 import android.content.Intent
 import android.webkit.WebView
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -55,6 +56,14 @@ class CheckoutJobTest : JobTest() {
         put("Иван", "")
         order().assertIsNotEnabled()
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Иван")
+        // An amount of bonuses too long for a number is refused.
+        val fields = { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().map { it.id } }
+        val shown = fields()
+        node("Списать бонусы").performScrollTo()
+        tap("Списать бонусы")
+        val amount = (fields() - shown.toSet()).single()
+        compose.onNode(SemanticsMatcher("amount") { it.id == amount }).performTextReplacement("99999999999")
+        tap("Не списывать бонусы")
         put("Промокод", "NOPE")
         tapBeside("NOPE")
         waitFor("Промокода не существует")

@@ -160,11 +160,11 @@ private fun WithdrawAmountTextField(
 ) {
     // Checked only when the text parses to exactly the balance; for example, with a balance of
     // 500, "500" checks it, while "" or "499" does not.
-    val isAmountEqualToBalance = remember(amount) { amount.toIntOrNull() == balance }
+    val isAmountEqualToBalance = remember(amount, balance) { amount.toIntOrNull() == balance }
     // This is compared with availableBalance, not balance, and an empty field is never an error.
     // Since onValueChange already rejects anything above balance, the error shows only between the
     // two values; for example, with balance 500 and availableBalance 300.5, "400" is flagged.
-    val isAmountExceedsAvailable = remember(amount) {
+    val isAmountExceedsAvailable = remember(amount, availableBalance) {
         amount.isNotEmpty() && amount.toDouble() > availableBalance
     }
 
@@ -182,7 +182,7 @@ private fun WithdrawAmountTextField(
             // Leading zeros are dropped; amounts above the balance are ignored
             val newValue = it.trimStart('0')
 
-            if (newValue.isEmpty() || newValue.toInt() <= balance) {
+            if (newValue.isEmpty() || newValue.toIntOrNull()?.let { v -> v <= balance } == true) {
                 // An empty result is still forwarded, so the field can be cleared; for example,
                 // "007" becomes "7" and "000" becomes "".
                 onChangeAmount(newValue)
