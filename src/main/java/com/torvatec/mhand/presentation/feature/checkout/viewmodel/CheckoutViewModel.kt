@@ -185,6 +185,7 @@ class CheckoutViewModel @Inject constructor(
         priceLock.withLock {
             checkoutInteractor.getPointsDiscountAmount(orderId, _uiState.value.deliveryCost, pointsAmount, appliedPromoCode)
                 .onSuccess { setPrice(it) }
+                .onFailure { setEffect { Effect.ShowToast("Не удалось рассчитать стоимость") } }
         }
     }
 
