@@ -117,7 +117,7 @@ fun StoriesItem(
 
 // Draws a vertical yellow-to-dark overlay on top of the content
 private fun Modifier.gradient() = this.then(
-    this.drawWithContent {
+    Modifier.drawWithContent {
 
         // Draw the image first so the overlay lands on top of it.
         drawContent()
