@@ -206,7 +206,7 @@ private fun StoryImage(link: String) {
     // Starts true, so the Surface covers the image area until the first state callback. It is
     // drawn after AsyncImage so it sits above it, and it goes away on success or error alike.
     if (isLoading) {
-        Surface { }
+        Surface(modifier = Modifier.fillMaxSize()) { }
     }
 }
 
