@@ -23,6 +23,15 @@ class OnboardingJobTest : JobTest() {
     }
 
     @Test
+    fun backFromHomeAfterTheIntroLeavesTheApp() {
+        start(intro = true)
+        tap("Начать")
+        waitFor("Новинки")
+        back()
+        scenario.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    @Test
     fun eachTabShowsItsCoachMarksOnce() {
         start(intro = true, coachMarks = true)
         tap("Начать")

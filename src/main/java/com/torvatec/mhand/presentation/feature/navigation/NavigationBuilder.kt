@@ -94,7 +94,11 @@ fun NavGraphBuilder.buildNavigation(navController: NavHostController) {
     ) {
         IntroductionScreen(
             vm = hiltViewModel<IntroductionViewModel>(),
-            openMainScreen = { navController.navigate(NavGraph.BottomNav.Home) }
+            openMainScreen = {
+                navController.navigate(
+                    NavGraph.BottomNav.Home
+                ) { popUpTo(0) { inclusive = true; saveState = false } }
+            }
         )
     }
 
