@@ -22,7 +22,7 @@ fun Modifier.onboardingItem(
     // When noAlpha is true the item draws fully transparent, yet it is still placed and its
     // position still recorded.
     return then(
-        onGloballyPositioned { coordinates ->
+        Modifier.onGloballyPositioned { coordinates ->
             itemsMap[key] = coordinates.positionInRoot().y / density.density
         }.alpha(if (noAlpha) .0f else 1.0f)
     )
@@ -34,4 +34,4 @@ fun Modifier.onboardingItem(
 fun Modifier.onboardingItemOffset(
     map: Map<Onboarding, Float>,
     key: Onboarding,
-) = then(offset(y = (map[key] ?: .0f).dp))
+) = then(Modifier.offset(y = (map[key] ?: .0f).dp))
