@@ -89,7 +89,7 @@ fun CartOnboarding(onFinish: () -> Unit) {
         // stored Float is applied directly as dp.
         DemoProduct(
             Modifier
-                .offset(y = Dp(cartItemOffset))
+                .offset(y = Dp(cartItemOffset) - MaterialTheme.spacers.medium)
                 .background(MaterialTheme.colorScheme.onSecondary)
                 .padding(MaterialTheme.spacers.medium),
             product = Mock.demoProduct,

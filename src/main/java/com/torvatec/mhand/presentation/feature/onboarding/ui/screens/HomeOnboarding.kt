@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -82,6 +83,7 @@ fun HomeOnboarding(onFinish: () -> Unit) {
             MLazyRow(
                 modifier = Modifier
                     .onboardingItemOffset(offsetsMap, onboarding)
+                    .offset(y = -MaterialTheme.spacers.medium)
                     .background(MaterialTheme.colorScheme.onSecondary)
                     .padding(vertical = MaterialTheme.spacers.medium),
                 items = demoStories,
