@@ -86,10 +86,9 @@ fun ProfileOnboarding(onFinish: () -> Unit) {
                 onFinish()
             }
 
-            // `onboarding` is the step captured when this lambda was last built, before the index
-            // change above recomposes. A step with no recorded offset scrolls to 0, and the target
-            // is always 200 pixels past the recorded offset.
-            val scrollTo = (offsetsMap[onboarding] ?: 0f).toInt()
+            // The target is the step at the index just set above, read from state. A step with no
+            // recorded offset scrolls to 0, and the target is always 200 pixels past the recorded offset.
+            val scrollTo = (offsetsMap[Onboarding.Profile.scenario[currentIndex]] ?: 0f).toInt()
             scrollState.animateScrollTo(scrollTo + 200)
         }
     }
