@@ -92,8 +92,8 @@ fun FillRequiredFields(model: Profile, onSave: (Profile) -> Unit) {
     var firstName by rememberSaveable { mutableStateOf(model.firstName) }
     var lastName by rememberSaveable { mutableStateOf(model.lastName) }
     var email by rememberSaveable { mutableStateOf(model.email) }
-    var city by remember { mutableStateOf(model.city) }
-    var birthday by remember { mutableStateOf(model.birthday) }
+    var city by rememberSaveable { mutableStateOf(model.city) }
+    var birthday by rememberSaveable { mutableStateOf(model.birthday) }
 
     // Recomputed whenever any field it reads changes. First and last name are required; email and
     // birthday may be empty but must be valid when filled in.
