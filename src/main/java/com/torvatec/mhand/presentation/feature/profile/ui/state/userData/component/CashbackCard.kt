@@ -71,11 +71,13 @@ fun CardCashbackBar(cashback: Int) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Text(
-            text = stringResource(descriptionStr),
-            color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.6f),
-            style = MaterialTheme.typography.bodyMedium,
-        )
+        if (descriptionStr != 0) {
+            Text(
+                text = stringResource(descriptionStr),
+                color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.6f),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
         Spacer(modifier = Modifier.height(MaterialTheme.spacers.large))
         CashbackBar(cashback = cashback)
     }
