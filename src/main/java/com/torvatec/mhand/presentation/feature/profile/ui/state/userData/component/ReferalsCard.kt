@@ -163,7 +163,7 @@ private fun AnimatedContent(
     ) {
         // An empty list draws no rows; the count text above still renders with 0.
         for (index in 0 until referals.size) {
-            val referal = remember { referals[index] }
+            val referal = remember(referals[index]) { referals[index] }
             ReferalItem(
                 name = referal.name,
                 cashback = referal.cashback,
