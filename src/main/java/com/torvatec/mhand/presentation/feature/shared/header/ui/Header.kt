@@ -185,7 +185,7 @@ private fun Content(
     // The logo gives way to the overlay title while the tray or the city screen is open, even when
     // displayLogo is true.
     val logoVisible = remember(
-        notificationTrayVisible, chooseCityScreenVisible
+        notificationTrayVisible, chooseCityScreenVisible, displayLogo
     ) { displayLogo && !notificationTrayVisible && !chooseCityScreenVisible }
 
     // The scrim exists only while the tray is open, and tapping it closes the tray.
