@@ -19,12 +19,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -88,7 +89,9 @@ fun DraggableNotificationItem(
     }
 
     // Dismiss the notification once it has been dragged far enough to the left
-    SideEffect { if (offset.x <= -300f) onSwipe(model.id) }
+    LaunchedEffect(draggableState.settledValue) {
+        if (draggableState.settledValue == NotificationDragState.END) onSwipe(model.id)
+    }
 
     NotificationItem(
         type = model.type,
@@ -200,12 +203,12 @@ private fun NotificationIcon(modifier: Modifier, type: NotificationType) {
     )
 
     Box(
-        modifier = baseModifier,
+        modifier = modifier.wrapContentWidth(Alignment.Start).then(baseModifier),
         contentAlignment = Alignment.Center,
     ) {
         Icon(
             imageVector = ImageVector.vectorResource(iconRes),
-            modifier = modifier.padding(6.dp),
+            modifier = Modifier.padding(6.dp),
             contentDescription = null,
             tint = iconTint,
         )
