@@ -55,12 +55,12 @@ fun UserBalanceAndCashback(
 ) {
 	// A cashback of 5 counts as the maximum: the hint text changes and the increase button is
 	// hidden.
-	val isMaxCashback = remember {
+	val isMaxCashback = remember(cashback) {
 		cashback == 5
 	}
 
 	// The button shows only below the maximum cashback and while online.
-	val showButton = remember(isOffline) {
+	val showButton = remember(isOffline, isMaxCashback) {
 		!isMaxCashback && !isOffline
 	}
 	// The end corners are square here, matching CardQR, whose start corners are square.
@@ -181,7 +181,7 @@ fun Cashback(value: Int, isOffline: Boolean, isSmallSize: Boolean) {
 
 @Composable
 fun CardBalance(modifier: Modifier = Modifier, balance: Double, isOffline: Boolean) {
-	val balanceText = remember {
+	val balanceText = remember(balance, isOffline) {
 		if (!isOffline) {
 			// Offline shows a placeholder instead of the balance.
 			balance.splitHundreds(separator = NumberSeparator.POINT) + " ₽"
