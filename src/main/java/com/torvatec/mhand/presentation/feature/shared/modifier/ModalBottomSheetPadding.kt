@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  */
 fun Modifier.modalBottomSheetPadding() =
     then(
-        padding(
+        Modifier.padding(
             start = 24.dp,
             end = 24.dp,
             bottom = 48.dp
