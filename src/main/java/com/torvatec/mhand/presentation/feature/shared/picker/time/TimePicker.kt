@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.torvatec.mhand.presentation.feature.shared.bottomsheet.MhandModalBottomSheet
@@ -72,8 +73,8 @@ private fun TimePickerModal(
         mutableIntStateOf(minutes.indexOf(minuteToSet).coerceAtLeast(2))
     }
 
-    val hourListState = rememberLazyListState()
-    val minuteListState = rememberLazyListState()
+    val hourListState = rememberLazyListState(selectedHourIndex.intValue - 2)
+    val minuteListState = rememberLazyListState(selectedMinuteIndex.intValue - 2)
 
     // Also runs on first composition, so onChangeTime receives the starting selection before any
     // scroll.
@@ -133,6 +134,7 @@ private fun TimePickerList(
     val itemOffset: State<Int> = remember {
         derivedStateOf { listState.firstVisibleItemScrollOffset }
     }
+    val itemHeightPx = with(LocalDensity.current) { itemHeight.dp.toPx() }
 
     LaunchedEffect(itemOffset.value) {
         // The centre row is two rows below the first visible one. Once the first row has scrolled
@@ -152,9 +154,9 @@ private fun TimePickerList(
         // Only snaps when idle and not already aligned, so this effect does not fight an ongoing
         // drag.
         if (listState.isScrollInProgress.not() && itemOffsetValue > 0) {
-            // Rounds to the nearer item: an offset above 22 (half of 44) snaps forward to the next
-            // item, otherwise back to the current one.
-            val index =  when (itemOffsetValue.toFloat() > itemHeight / 2) {
+            // Rounds to the nearer item: an offset above half the item's height in pixels snaps
+            // forward to the next item, otherwise back to the current one.
+            val index =  when (itemOffsetValue.toFloat() > itemHeightPx / 2) {
                 true -> listState.firstVisibleItemIndex + 1
                 else -> listState.firstVisibleItemIndex
             }
