@@ -70,13 +70,15 @@ class ChooseCityViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             appSettingsInteractor.setCity(city)
             allCities = allCities.mapValues { (_, list) -> list.map { it.copy(chosen = it.name == city) } }
-            _citiesMap.emit(allCities)
+            _citiesMap.emit(allCities.matching(query))
         }
     }
 
     private fun searchCity(query: String) {
         this.query = query
         _citiesMap.value = allCities.matching(query)
+        _chosenCityLetterIndex.value =
+            _citiesMap.value.values.indexOfFirst { list -> list.any { it.chosen } }.coerceAtLeast(0)
     }
 
     /**
