@@ -27,6 +27,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.format.ResolverStyle
 import java.util.concurrent.TimeUnit
 
 @Composable
@@ -90,12 +91,13 @@ fun DatePickerTextField(
             focused = it
         },
         onValueChange = { newText ->
-            val dateParser = DateTimeFormatter.ofPattern("ddMMyyyy")
+            val dateParser = DateTimeFormatter.ofPattern("ddMMuuuu")
+                .withResolverStyle(ResolverStyle.STRICT)
             val formatter = DateTimeFormatter.ofPattern(dateFormat)
 
             onDateChange(
                 runCatching {
-                    // The "ddMMyyyy" parse succeeds only on a full, valid 8-digit entry, e.g.
+                    // The "ddMMuuuu" parse succeeds only on a full, valid 8-digit entry, e.g.
                     // "01022024" becomes "01.02.2024" with the default format. Anything shorter or
                     // invalid is passed up as the raw digits.
                     formatter.format(dateParser.parse(newText))
