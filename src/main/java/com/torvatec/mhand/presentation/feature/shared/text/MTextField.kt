@@ -171,6 +171,11 @@ private fun MTextFieldDecorationBox(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
+            if (leading != null) {
+                leading()
+                Spacer(modifier = Modifier.width(MaterialTheme.spacers.small))
+            }
+
             // weight(1f) gives the text the space left over, so the trailing content stays at the
             // end of the row.
             Box(
