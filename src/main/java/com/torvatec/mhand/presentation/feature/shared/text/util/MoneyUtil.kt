@@ -26,6 +26,6 @@ fun String.splitHundreds(separator: NumberSeparator = NumberSeparator.COMMA): St
     val formatter: NumberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
     val formattedCost = formatter.format(decimalVal)
 
-    // Only the first ',' in the locale output is replaced.
-    return formattedCost.replaceFirst(',', separator.value)
+    // Every ',' in the locale output is replaced.
+    return formattedCost.replace(',', separator.value)
 }
