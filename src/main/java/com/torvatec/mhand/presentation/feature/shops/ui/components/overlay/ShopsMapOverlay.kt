@@ -30,7 +30,7 @@ fun ShopsMapOverlay(
     var discountCalendarVisible by remember { mutableStateOf(false) }
 
     // currentShopIndex must be a valid index into shops; an empty list throws here.
-    val shop = remember(currentShopIndex) { shops[currentShopIndex] }
+    val shop = remember(shops, currentShopIndex) { shops[currentShopIndex] }
 
     Box(Modifier.fillMaxSize()) {
         ContactInfo(
