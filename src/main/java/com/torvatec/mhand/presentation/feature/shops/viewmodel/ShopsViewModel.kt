@@ -13,6 +13,8 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,6 +38,8 @@ class ShopsViewModel @Inject constructor(
     private val _shopsList = MutableStateFlow<ImmutableList<Shop>>(persistentListOf())
     val shopsList: StateFlow<ImmutableList<Shop>> = _shopsList.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         // A city chosen later (in the header's city list) loads that city's shops.
         appSettingsInteractor.getCity().distinctUntilChanged().drop(1)
@@ -55,10 +59,13 @@ class ShopsViewModel @Inject constructor(
     }
 
     private fun loadShops() {
-        viewModelScope.launch(dispatcher) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(dispatcher) {
             // The city chosen in the app settings at this moment; no city asks for every shop.
             val city = appSettingsInteractor.getCity().first()
             shopsInteractor.getShops(city)
+                // The request doesn't stop when the job is cancelled, so a replaced load ends here.
+                .also { ensureActive() }
                 .onSuccess { shops ->
                     _shopsList.update { shops.toImmutableList() }
                     updateState { State.Loaded }
