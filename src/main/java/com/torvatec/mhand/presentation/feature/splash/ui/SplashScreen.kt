@@ -93,7 +93,7 @@ fun SplashScreen(
     when (state) {
         is SplashContract.State.Initial -> Content(enableDelayText)
         is SplashContract.State.TechnicalWorks -> TechnicalWorks()
-        is SplashContract.State.FillFields -> openFieldsScreen()
+        is SplashContract.State.FillFields -> LaunchedEffect(Unit) { openFieldsScreen() }
         else -> {}
     }
 }
