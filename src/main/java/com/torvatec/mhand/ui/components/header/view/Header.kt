@@ -41,6 +41,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -434,12 +435,14 @@ internal fun NotificationItem(
         derivedStateOf { if (!state.offset.isNaN()) state.offset else 0f }
     }
 
-    SideEffect {
+    LaunchedEffect(state) {
         // Compares raw pixels, not dp, so the swipe distance that deletes depends on density. At
         // density 3.0, 300 px is 100 dp of the 400 dp track; at 1.0 it is 300 dp. The check
-        // repeats after every composition while the offset stays at or past it.
-        if (offset <= -300f) {
-            onSwipe(notification.id)
+        // fires each time the offset moves to or past it.
+        snapshotFlow { offset <= -300f }.collect { pastThreshold ->
+            if (pastThreshold) {
+                onSwipe(notification.id)
+            }
         }
     }
 
