@@ -205,8 +205,7 @@ private fun checkIsFieldsCorrect(
     phone: String
 ): Boolean {
     // The slash check runs first, so its message wins when a name also happens to be empty. In the
-    // next condition && binds tighter than ||. An empty phone is therefore rejected only when the
-    // profile city is also "", while an empty first or last name is always rejected.
+    // next condition an empty first name, last name, phone or profile city is always rejected.
     if (firstName.contains("/") || lastName.contains("/")) {
         Toast.makeText(
             context,
@@ -216,7 +215,7 @@ private fun checkIsFieldsCorrect(
 
     } else if (firstName == "" ||
         lastName == "" ||
-        phone == "" && profile.city == ""
+        phone == "" || profile.city == ""
     ) {
         Toast.makeText(
             context,
