@@ -335,6 +335,7 @@ fun ReferalsList(
                                 ) {
 
                                     Column(
+                                        modifier = Modifier.weight(1f),
                                         verticalArrangement = Arrangement.spacedBy(3.dp),
                                         horizontalAlignment = Alignment.Start
                                     ) {
@@ -361,7 +362,7 @@ fun ReferalsList(
                                     // alpha otherwise.
                                     Text(
                                         text =  "+${referal.money}₽",
-                                        modifier = Modifier.fillMaxWidth(),
+                                        modifier = Modifier,
                                         style = typography.headlineLarge.copy(
                                             textAlign = TextAlign.End,
                                             color = Colors.lime.copy(alpha = if(referal.charged) 1f else 0.2f)
