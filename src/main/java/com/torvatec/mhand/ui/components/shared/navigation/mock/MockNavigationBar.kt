@@ -33,7 +33,7 @@ fun MockNavigationBar(selectedRoute: String) {
         // Items appear in bottomNavigationEntries order, spread edge to edge by SpaceBetween.
         NavDestination.BottomNav.bottomNavigationEntries.forEach { navEntry ->
             NavigationItem(
-                isSelected = selectedRoute == navEntry.route,
+                selected = selectedRoute == navEntry.route,
                 iconResId = navEntry.iconResId,
                 label = navEntry.label,
                 // Static bar: items do not react to clicks
