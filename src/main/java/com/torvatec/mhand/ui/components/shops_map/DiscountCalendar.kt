@@ -133,9 +133,9 @@ internal fun DayItem(day: Day) {
     val borderColor = if (isNotTodayDay) null else Colors.graphite.copy(alpha = 0.20f)
     // Empty days get white text; on a white cell this hides the number and discount.
     val dayNumberColor = if (isNotTodayDay or day.empty) Color.White else Colors.graphite
-    // For BY_PERCENTS, discount must parse as a number or toFloat throws. Alpha grows with the
+    // For BY_PERCENTS, a discount that is not a number falls back to full alpha. Alpha grows with the
     // percent plus a 0.1 floor: "30" gives 0.4, "95" gives 1.05, which is capped to 1.
-    val intensity: Float = if (day.discountType == DiscountType.BY_PERCENTS) (day.discount.toFloat() / 100f + 0.1f).coerceAtMost(1f) else 1f
+    val intensity: Float = if (day.discountType == DiscountType.BY_PERCENTS) day.discount.toFloatOrNull()?.let { (it / 100f + 0.1f).coerceAtMost(1f) } ?: 1f else 1f
     val discountColor = when {
         isNotTodayDay or day.empty -> Color.White
         day.discountType == DiscountType.ROUBLES -> Colors.graphite
