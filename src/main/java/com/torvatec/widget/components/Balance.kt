@@ -62,22 +62,23 @@ private fun separateHundreds(value: String): String {
     val intValue = value.toInt()
 
     // Amounts below 100 are returned unchanged.
-    if (intValue < 100) return value
+    if (Math.abs(intValue) < 100) return value
 
     val absoluteValue: Long = Math.abs(intValue).toLong()
+    val sign = if (intValue < 0) "-" else ""
     if (absoluteValue >= 1000000) {
         val millions = String.format("%,d", absoluteValue / 1000000)
         // The %03d padding keeps inner groups three digits wide, so 1005003 splits into "1", "005"
         // and "003" and gives "1,005,003".
         val thousands = String.format("%03d", (absoluteValue % 1000000) / 1000)
         val hundreds = String.format("%03d", absoluteValue % 1000)
-        return "$millions,$thousands,$hundreds"
+        return "$sign$millions,$thousands,$hundreds"
     } else if (absoluteValue >= 1000) {
         val thousands = String.format("%,d", absoluteValue / 1000)
         // For 1005, the thousands part is "1" and the padded rest is "005", giving "1,005".
         val hundreds = String.format("%03d", absoluteValue % 1000)
-        return "$thousands,$hundreds"
+        return "$sign$thousands,$hundreds"
     } else {
-        return String.format("%,d", absoluteValue)
+        return sign + String.format("%,d", absoluteValue)
     }
 }

@@ -8,11 +8,12 @@ import kotlin.math.abs
  */
 fun String.separateHundreds(): String {
     if (this == "???" || this == "") return this
-    if (toInt() < 100) return this
+    if (abs(toInt()) < 100) return this
 
     val value = abs(toInt()).toLong()
+    val sign = if (toInt() < 0) "-" else ""
 
-    return if (value >= 1_000_000) {
+    return sign + if (value >= 1_000_000) {
         val HH = String.format("%,d", value / 1_000_000)
         // Zero padding keeps inner groups three digits wide, e.g. 1005000 gives "1,005,000".
         val MM = String.format("%03d", (value % 1_000_000) / 1_000)

@@ -19,7 +19,7 @@ fun String.splitHundreds(separator: NumberSeparator = NumberSeparator.COMMA): St
     if (this == "???" || this == "") return this
     val text = toDouble()
     // Values below 100 are returned as given, without locale formatting.
-    if (text < 100) return this.toString()
+    if (abs(text) < 100) return this.toString()
 
     val decimalVal = abs(text)
     // Grouping and decimal marks follow the device's default locale.
@@ -27,5 +27,5 @@ fun String.splitHundreds(separator: NumberSeparator = NumberSeparator.COMMA): St
     val formattedCost = formatter.format(decimalVal)
 
     // Every ',' in the locale output is replaced.
-    return formattedCost.replace(',', separator.value)
+    return (if (text < 0) "-" else "") + formattedCost.replace(',', separator.value)
 }
