@@ -37,7 +37,7 @@ fun CreateSecureCodeScreen(
 
     val context = LocalContext.current
     val navController = LocalNavController.current
-    var isConfirming by remember { mutableStateOf(false) }
+    var isConfirming by rememberSaveable { mutableStateOf(false) }
     var isError by remember {mutableStateOf(false)}
     var code by rememberSaveable { mutableStateOf("") }
     var confirmationCode by rememberSaveable { mutableStateOf("") }
