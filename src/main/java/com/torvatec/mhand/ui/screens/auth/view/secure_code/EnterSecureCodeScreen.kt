@@ -54,12 +54,11 @@ fun EnterSecureCodeScreen(
 
     var code by rememberSaveable { mutableStateOf("") }
     val codeErrorState by model.secureCodeEnterErrorState.collectAsState()
-    // Plain remember, so the error count and lock state reset on configuration change, while the
-    // typed code survives through rememberSaveable.
-    var errorCodeCount by remember { mutableIntStateOf(0) }
+    // rememberSaveable, so the error count, lock state and typed code survive configuration change.
+    var errorCodeCount by rememberSaveable { mutableIntStateOf(0) }
 
-    var codeInputLocked by remember { mutableStateOf(false) }
-    var codeLockTimer by remember { mutableIntStateOf(300) }
+    var codeInputLocked by rememberSaveable { mutableStateOf(false) }
+    var codeLockTimer by rememberSaveable { mutableIntStateOf(300) }
     val snackbarHostState = remember { SnackbarHostState() }
 
     // Keyed on the error flag, so this runs only when the flag changes. Two errors in a row count
@@ -67,9 +66,9 @@ fun EnterSecureCodeScreen(
     LaunchedEffect(codeErrorState) {
         if (!codeErrorState) return@LaunchedEffect
 
-        // Each error below three counts up and reports the attempts left: the first reports 2, the
-        // third reports 0. The next error locks input instead of counting.
-        val errorMessage = if (errorCodeCount < 3) {
+        // The first two errors count up and report the attempts left: the first reports 2, the
+        // second reports 1. The third error locks input instead of counting.
+        val errorMessage = if (errorCodeCount < 2) {
             errorCodeCount++
             "Неправильный код авторизации\nОсталось попыток ${3 - errorCodeCount}"
         } else {
@@ -133,11 +132,12 @@ fun EnterSecureCodeScreen(
             codeErrorState = codeErrorState,
             inputBlockedTimerSecs = codeLockTimer,
             onKeyboardDigitClick = {
+                if (code.length >= 4) return@EnterSecureCodeContent
                 code += it
 
                 if (code.length == 4) {
-                    // Fires only when the length is exactly 4. Digits typed beyond that make the
-                    // code longer and send nothing.
+                    // Fires only when the length is exactly 4. Digits typed beyond that are
+                    // ignored until a digit is removed.
                     model.handleEvent(
                         SecureCodeContract.Event.ConfirmSecureCode(code, phone)
                     )
