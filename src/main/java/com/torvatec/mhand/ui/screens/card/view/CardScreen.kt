@@ -151,10 +151,11 @@ fun CardScreen(
         when (state) {
             is CardContract.State.Loading -> {
                 LoadingScreen()
-                // This check and LoadData run during composition, so they repeat on each
-                // recomposition while the state stays Loading.
-                val connectedToInternet = ConnectivityHelper.connectedToInternet(context)
-                model.handleEvent(CardContract.Event.LoadData(!connectedToInternet))
+                // This check and LoadData run once each time the state enters Loading.
+                LaunchedEffect(Unit) {
+                    val connectedToInternet = ConnectivityHelper.connectedToInternet(context)
+                    model.handleEvent(CardContract.Event.LoadData(!connectedToInternet))
+                }
 
             }
             is CardContract.State.Loaded -> {
@@ -226,9 +227,9 @@ private fun Content(
                     onShowQrCode = { showQrCodeView = true },
                 )
             }
-            // The offline panel replaces the filter and history only when transactions exist. When
-            // offline with an empty list, the filter row still shows above an empty history.
-            if (offlineMode && state.transactionsList.isNotEmpty()) {
+            // The offline panel replaces the filter and history only when no transactions exist. When
+            // offline with cached transactions, the filter row and history still show.
+            if (offlineMode && state.transactionsList.isEmpty()) {
                 item {
                     CardOfflineMode()
                 }
