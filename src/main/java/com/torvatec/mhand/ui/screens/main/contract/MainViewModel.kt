@@ -166,7 +166,7 @@ class MainViewModel @Inject constructor(
                     val names = coupon.name.split(" ")
                     profileInteractor.editProfile(Profile(
                         firstName = names[0],
-                        lastName = names[1],
+                        lastName = names.getOrElse(1) { "" },
                         city = coupon.city ?: "Москва"
                     ))
                 }
