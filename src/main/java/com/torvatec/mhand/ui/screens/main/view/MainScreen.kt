@@ -95,8 +95,9 @@ fun MainScreen(model: MainViewModel = hiltViewModel()) {
         navController.currentBackStackEntry?.savedStateHandle?.remove<String>("bundle")
     }
 
-    LaunchedEffect(model.loyalityErrorState) {
-        if (model.loyalityErrorState.value) {
+    val loyalityErrorState = model.loyalityErrorState.collectAsState()
+    LaunchedEffect(loyalityErrorState.value) {
+        if (loyalityErrorState.value) {
             snackbarHostState.showSnackbar(
                 message = context.getString(R.string.system_loyality_error),
                 duration = SnackbarDuration.Short,
@@ -197,10 +198,12 @@ fun MainScreen(model: MainViewModel = hiltViewModel()) {
 
                 // LoadData(true) means no connection was detected at the moment this branch
                 // composed.
-                val loadOfflineData =
-                    ConnectivityHelper.connectedToInternet(context).not()
+                LaunchedEffect(Unit) {
+                    val loadOfflineData =
+                        ConnectivityHelper.connectedToInternet(context).not()
 
-                model.handleEvent(MainContract.Event.LoadData(loadOfflineData))
+                    model.handleEvent(MainContract.Event.LoadData(loadOfflineData))
+                }
             }
             is MainContract.State.Loaded -> {
                 // Profile, the coupon banner flag and the discount banner flag come from separate
