@@ -79,14 +79,14 @@ internal class MainScreenContentBody(
             // The coupon banner takes the first URL; an empty list yields an empty URL instead of
             // an index failure.
             val bannerUrl = if (state.bannerUrls.isNotEmpty()) state.bannerUrls[0] else ""
-            // Deleting from here passes fromBottomSheet = false to tell it apart from closing via
+            // Deleting from here passes false to tell it apart from closing via
             // the sheet.
             RemovableBannerNew(
                 modifier = Modifier.padding(horizontal = 15.dp),
                 visible = state.showCouponBanner,
                 url = bannerUrl,
                 onClick = callback::showCouponBottomSheet,
-                onDeleteClick = { callback.hideCouponBanner(fromBottomSheet = false) }
+                onDeleteClick = { callback.hideCouponBanner(false) }
             )
 
             CollectionsSlider(itemsMap = state.collectionsMap)
