@@ -19,6 +19,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -86,7 +87,9 @@ fun HelpScreen(model: HelpViewModel = hiltViewModel()) {
         is HelpContract.State.Loading -> {
             LoadingScreen()
             // Loading state triggers the initial data request
-            model.handleEvent(event = HelpContract.Event.LoadData)
+            LaunchedEffect(Unit) {
+                model.handleEvent(event = HelpContract.Event.LoadData)
+            }
         }
         is HelpContract.State.Loaded -> Content(state = uiState.value.copy(navController = navController), callback)
         is HelpContract.State.NetworkError -> NoInternetConnectionScreen(
