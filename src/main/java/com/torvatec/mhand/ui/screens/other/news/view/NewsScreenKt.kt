@@ -179,9 +179,11 @@ fun NewsScreen(
     when (state) {
         is NewsContract.State.Loading -> {
             LoadingScreen()
-            // LoadData is sent each time this branch is composed, and stops being sent once state
-            // leaves Loading.
-            model.handleEvent(NewsContract.Event.LoadData)
+            // LoadData is sent once each time this branch enters composition, and is not sent
+            // again on recomposition while state stays Loading.
+            LaunchedEffect(key1 = Unit) {
+                model.handleEvent(NewsContract.Event.LoadData)
+            }
         }
         is NewsContract.State.NetworkError -> NoInternetConnectionScreen(
             isGlobalScaffold = true,
