@@ -105,10 +105,11 @@ fun ProfileScreen(
     // destination. They are read as LiveData, so a new value recomposes this screen.
     val city = navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("city")?.observeAsState()
     val bundle = navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("bundle")?.observeAsState()
-    // This runs during composition, so it forwards the bundle every time the screen recomposes
-    // while the value is non-null.
+    // This runs during composition. The bundle is cleared once it has been forwarded, so later
+    // recompositions do not resend it.
     bundle?.value?.let { value ->
         viewModel.changeProfileLocal(value)
+        navController.currentBackStackEntry?.savedStateHandle?.remove<String>("bundle")
     }
     city?.value?.let { value ->
         viewModel.handleEvent(ProfileContract.Event.ChangeCityLocal(value))
