@@ -320,10 +320,10 @@ private suspend fun scrollToItem(
     // Launched separately, so this function returns at once and the caller updates the selection
     // while the animation is still running.
     scope.launch {
-        // The offset is in pixels from the start of row item `index`. Its sign depends on whether
+        // The offset is in pixels from the start of row item `index + 1`. Its sign depends on whether
         // the new selection lies before or after the current one.
         shopsRowState.animateScrollToItem(
-            index,
+            index + 1,
             if (indexIsLessThanCurrent) -200 else 200
         )
     }
