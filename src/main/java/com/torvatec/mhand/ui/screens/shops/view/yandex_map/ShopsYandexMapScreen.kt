@@ -58,6 +58,7 @@ internal fun ShopsYandexMapScreen(
             }
         },
         update = { view ->
+            view.mapWindow.map.mapObjects.clear()
             shopsPoints.forEachIndexed { _, point ->
                 view.mapWindow.map.mapObjects.addPlacemark().apply {
                     geometry = point
