@@ -19,13 +19,13 @@ fun String.splitHundreds(separator: NumberSeparator = NumberSeparator.COMMA): St
     if (this == "???" || this == "") return this
     val text = toDouble()
     // Values below 100 are returned as given, without locale formatting.
-    if (text < 100) return this.toString()
+    if (abs(text) < 100) return this.toString()
 
     val decimalVal = abs(text)
     // Grouping and decimal marks follow the device's default locale.
     val formatter: NumberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
     val formattedCost = formatter.format(decimalVal)
 
-    // Only the first ',' in the locale output is replaced.
-    return formattedCost.replaceFirst(',', separator.value)
+    // Every ',' in the locale output is replaced.
+    return (if (text < 0) "-" else "") + formattedCost.replace(',', separator.value)
 }
