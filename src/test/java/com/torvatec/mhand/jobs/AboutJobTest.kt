@@ -6,7 +6,7 @@ import com.torvatec.stubs.server.StubServer
 import java.net.URI
 import org.junit.Test
 
-/** Job 29: the about text, after the no-connection screen while the server is down. */
+/** The about text, after the no-connection screen while the server is down. */
 class AboutJobTest : JobTest() {
     @Test
     fun aboutTextOnceTheServerIsBack() {

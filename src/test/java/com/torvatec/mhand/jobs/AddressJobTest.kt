@@ -26,7 +26,7 @@ import org.junit.Test
 import org.osmdroid.views.MapView
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 18, 19 and 20: the addresses of the profile (create, edit, make primary, delete), the delivery city chooser and the address map. */
+/** The addresses of the profile (create, edit, make primary, delete), the delivery city chooser and the address map. */
 class AddressJobTest : JobTest() {
     private fun saved() = runBlocking { app.profile.getAddressList().getOrThrow() }
 
@@ -47,7 +47,7 @@ class AddressJobTest : JobTest() {
         tap("Адреса")
         add()
         waitFor("Улица")
-        // Job 20: the city from the delivery cities' sheet, searched by name (after 450 ms still).
+        // The city from the delivery cities' sheet, searched by name (after 450 ms still).
         tap("Выбрать")
         waitFor("Выберите город")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -5,7 +5,7 @@ import com.torvatec.mhand.JobTest
 import com.torvatec.stubs.server.shop
 import org.junit.Test
 
-/** Job 16: the cart tab - its items, the choice and its totals, removal, on to checkout. */
+/** The cart tab - its items, the choice and its totals, removal, on to checkout. */
 class CartJobTest : JobTest() {
     @Test
     fun choiceTotalsRemovalAndOrder() {

@@ -4,7 +4,7 @@ import com.google.gson.JsonParser
 import com.torvatec.mhand.JobTest
 import org.junit.Test
 
-/** Job 14: the catalog tab - categories, subcategories, paged lists, filters, search with hints. */
+/** The catalog tab - categories, subcategories, paged lists, filters, search with hints. */
 class CatalogJobTest : JobTest() {
     @Test
     fun categoriesFiltersPagesAndSearch() {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 
-/** Job 17: checkout from the cart - receiver, pick-up point or courier, promo code, order and payment. */
+/** Checkout from the cart - receiver, pick-up point or courier, promo code, order and payment. */
 class CheckoutJobTest : JobTest() {
     private fun order() = compose.onNode(hasText("Оформить заказ") and hasClickAction()).apply { performScrollTo() }
 

@@ -6,7 +6,7 @@ import com.torvatec.mhand.JobTest
 import com.torvatec.stubs.server.shop
 import org.junit.Test
 
-/** Job 26: favourites from the Other menu - by category, removal, on to the product. */
+/** Favourites from the Other menu - by category, removal, on to the product. */
 class FavouritesJobTest : JobTest() {
     @Test
     fun favouritesByCategoryRemoveAndOpen() {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
-/** The header (#10) with its dev-mode logo, and pushes (#16) listed in its notifications tray. */
+/** The header with its dev-mode logo, and pushes listed in its notifications tray. */
 class HeaderJobTest : JobTest() {
     @Test
     fun logoTogglesDevModeAndPushesAreListedReadAndCleared() {

@@ -7,7 +7,7 @@ import androidx.compose.ui.test.performScrollTo
 import com.torvatec.mhand.JobTest
 import org.junit.Test
 
-/** Jobs 27, 28: news of a tag; an article with its similar articles, one leading to another. */
+/** News of a tag; an article with its similar articles, one leading to another. */
 class NewsJobTest : JobTest() {
     @Test
     fun newsOfTheChosenTag() {

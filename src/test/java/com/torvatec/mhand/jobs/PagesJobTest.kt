@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 31, 32: vacancies and help, each the site's page in a WebView, served at the base address. */
+/** Vacancies and help, each the site's page in a WebView, served at the base address. */
 class PagesJobTest : JobTest() {
     @Test
     fun vacanciesAndHelpAreTheSitePages() {

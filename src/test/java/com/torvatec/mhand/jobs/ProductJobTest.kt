@@ -9,7 +9,7 @@ import com.torvatec.stubs.server.shop
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 15: the product page from the catalog - photos, properties, to the cart, favourite. */
+/** The product page from the catalog - photos, properties, to the cart, favourite. */
 class ProductJobTest : JobTest() {
     @Test
     fun productPageAddsToCartAndFavourites() {

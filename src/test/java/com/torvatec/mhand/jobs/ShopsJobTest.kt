@@ -13,7 +13,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.robolectric.Shadows.shadowOf
 
-/** Job 30: the chosen city's shops on the map and in the cards, a shop's phone, its discount calendar. */
+/** The chosen city's shops on the map and in the cards, a shop's phone, its discount calendar. */
 class ShopsJobTest : JobTest() {
     @Test
     fun shopsOfTheChosenCity() {

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The placed home-screen widget (#16) reloads on the app's update broadcast, through Glance's session work. */
+/** The placed home-screen widget reloads on the app's update broadcast, through Glance's session work. */
 class WidgetJobTest : JobTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val widgets = shadowOf(AppWidgetManager.getInstance(context))

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// App joins the build with the component (issue #9); until then a plain Application hosts these.
+// A plain Application hosts these: what they test is built through the modules' providers.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppSettingsRepositoryImplTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
-// App joins the build with the component (issue #9); until then a plain Application hosts these.
+// A plain Application hosts these: what they test is built through the modules' providers.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AuthInterceptorTest {
