@@ -9,9 +9,9 @@ fun String.daysSinceDate(): Int {
   val parsedDate: LocalDate =
     LocalDate.from(DateTimeFormatter.ofPattern("yyyy-MM-dd").parse(this))
 
-  val daysSinceDate: Period = Period.between(parsedDate, LocalDate.now())
+  val period: Period = Period.between(parsedDate, LocalDate.now())
   // Returns only the period's day field: two months and five days ago yields 5.
-  return daysSinceDate.days
+  return period.days
 }
 
 fun String?.tryFormatDate(

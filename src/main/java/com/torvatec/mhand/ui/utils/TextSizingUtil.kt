@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 val Int.nonScaledSp: TextUnit
     @Composable
     get() {
-        val dens = LocalDensity.current
+        val density = LocalDensity.current
         // E.g. 16 at fontScale 2 gives 8.sp, which renders like 16.sp at scale 1.
-        return (this / dens.fontScale).sp
+        return (this / density.fontScale).sp
     }

@@ -40,19 +40,19 @@ class CardInteractor(private val repository: CardRepository) {
                         currentDate.isEqual(LocalDate.from(dateIso8601DefaultFormatter.parse(it.date)))
                     }
                     .map { currentTransaction ->
-                        val transactionLocalDateTime = OffsetDateTime.from(
+                        val transactionOffsetDateTime = OffsetDateTime.from(
                             dateIso8601DefaultFormatter.parse(
                                 currentTransaction.date
                             )
                         )
 
                         // Convert the parsed time, with its own offset, to the device's zone before showing it
-                        val defaultTransactionDateTime: LocalDateTime = transactionLocalDateTime
+                        val localTransactionDateTime: LocalDateTime = transactionOffsetDateTime
                             .atZoneSameInstant(ZoneId.systemDefault())
                             .toLocalDateTime()
                         // The date becomes HH:mm, so the result cannot be passed back into this
                         // parser.
-                        currentTransaction.copy(date = defaultTransactionDateTime.format(stringTimeFormatterHHMM))
+                        currentTransaction.copy(date = localTransactionDateTime.format(stringTimeFormatterHHMM))
                     }
             }
             .toSortedMap(reverseOrder())

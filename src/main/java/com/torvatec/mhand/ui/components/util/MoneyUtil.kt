@@ -3,7 +3,7 @@ package com.torvatec.mhand.ui.components.util
 import kotlin.math.abs
 
 /**
- * Groups digits in threes with commas, e.g. "1234567" gives HH 1, MM 234, SS 567, so "1,234,567".
+ * Groups digits in threes with commas, e.g. "1234567" gives millions 1, thousands 234, hundreds 567, so "1,234,567".
  * Input must parse as Int unless it is "???" or empty.
  */
 fun String.separateHundreds(): String {
@@ -14,15 +14,15 @@ fun String.separateHundreds(): String {
     val sign = if (toInt() < 0) "-" else ""
 
     return sign + if (value >= 1_000_000) {
-        val HH = String.format("%,d", value / 1_000_000)
+        val millions = String.format("%,d", value / 1_000_000)
         // Zero padding keeps inner groups three digits wide, e.g. 1005000 gives "1,005,000".
-        val MM = String.format("%03d", (value % 1_000_000) / 1_000)
-        val SS = String.format("%03d", (value % 1000) / 1)
-        "$HH,$MM,$SS"
+        val thousands = String.format("%03d", (value % 1_000_000) / 1_000)
+        val hundreds = String.format("%03d", value % 1000)
+        "$millions,$thousands,$hundreds"
     } else if (value >= 1000) {
-        val MM = String.format("%,d", value / 1_000)
-        val SS = String.format("%03d", (value % 1000))
-        "$MM,$SS"
+        val thousands = String.format("%,d", value / 1_000)
+        val hundreds = String.format("%03d", (value % 1000))
+        "$thousands,$hundreds"
     } else String.format("%,d", (value))
 }
 

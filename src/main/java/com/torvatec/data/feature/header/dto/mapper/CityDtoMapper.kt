@@ -11,12 +11,12 @@ fun Array<CityDto>.toCitiesMap(): Map<String, List<City>> {
 
     val result = mutableMapOf<String, List<City>>()
     for (city in sortedCities) {
-        val uslessSymbol = city.city.take(1)
+        val firstLetter = city.city.take(1)
         // Only the first city with a given first character builds that group. Each later city with
         // the same key is skipped.
-        if (uslessSymbol !in result) {
-            result[uslessSymbol] = sortedCities.filter {
-                it.city.startsWith(uslessSymbol)
+        if (firstLetter !in result) {
+            result[firstLetter] = sortedCities.filter {
+                it.city.startsWith(firstLetter)
             }.map { cityDto -> City(cityDto.id, cityDto.city, false, cityDto.loyalityExists) }
         }
     }

@@ -148,7 +148,7 @@ private fun AboutServiceVideoBox(
 
 @Composable
 private fun TextContent(content: String) {
-    val onSurfaceColor = MaterialTheme.colorScheme.secondary
+    val textColor = MaterialTheme.colorScheme.secondary
     // Keyed on content, so the replacement reruns when the text changes. Each blank-line
     // pair becomes <br> because HTML rendering collapses raw line breaks.
     val updatedHtml = remember(content) {
@@ -157,10 +157,10 @@ private fun TextContent(content: String) {
     }
     // Keyed on the theme color and the HTML, so a change to either gives a new update lambda and
     // AndroidView re-runs it.
-    val onRelease: (AppCompatTextView) -> Unit = remember(onSurfaceColor, updatedHtml) {
+    val updateTextView: (AppCompatTextView) -> Unit = remember(textColor, updatedHtml) {
         { textView ->
             val imageGetter = CoilImageGetter(textView, 200)
-            textView.setTextColor(onSurfaceColor.toArgb())
+            textView.setTextColor(textColor.toArgb())
             // COMPACT mode separates block elements with a single newline, not a blank line.
             textView.text = HtmlCompat.fromHtml(
                 updatedHtml,
@@ -180,6 +180,6 @@ private fun TextContent(content: String) {
             }
         },
         modifier = Modifier.padding(15.dp),
-        update = onRelease
+        update = updateTextView
     )
 }

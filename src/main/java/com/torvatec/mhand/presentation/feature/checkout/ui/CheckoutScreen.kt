@@ -352,7 +352,7 @@ private fun Content(
     val promoStates by remember(promoState) { mutableStateOf(promoState) }
     // Chooses the apply button's background, its icon colour and the message under the field. With
     // no result yet, the button turns sunflower once a code is typed.
-    val (typeColor, fontColor, typeText) = when(promoState) {
+    val (buttonColor, iconColor, promoMessage) = when(promoState) {
         is PromoState.Success -> Triple(MaterialTheme.colorScheme.onBackground, ColorTokens.white, "Промокод применён")
         is PromoState.Error -> Triple(MaterialTheme.colorScheme.secondary.copy(alpha = 0.05f), ColorTokens.white, "Промокода не существует")
         is PromoState.AlreadyUsed -> Triple(MaterialTheme.colorScheme.secondary.copy(alpha = 0.05f), ColorTokens.white, "Промокод уже использован")
@@ -483,7 +483,7 @@ private fun Content(
                 "Промокод применен",
                 promoState is PromoState.Error || promoState is PromoState.AlreadyUsed,
                 promoState is PromoState.Success,
-                typeText,
+                promoMessage,
                 stringResource(R.string.promoCode),
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters
@@ -504,8 +504,8 @@ private fun Content(
             // Enabled only for a non-blank code, and the click checks this again.
             IconButton(
                 icon = ImageVector.vectorResource(R.drawable.ic_check),
-                backgroundColor = typeColor,
-                iconTint = fontColor,
+                backgroundColor = buttonColor,
+                iconTint = iconColor,
                 enabled = promoCode.isNotBlank(),
                 onClick = {
                     if (promoCode.isNotBlank()) {

@@ -34,11 +34,11 @@ fun Snackbar(messageTitle: String, messageBody: String, backgroundColor: Color =
 
     // remember keeps the same Animatable across recompositions; without it each frame would start
     // again at full width.
-    val onBarWidth = remember { Animatable(1f) }
+    val barWidthFraction = remember { Animatable(1f) }
     // Keyed on Unit, so the bar runs once from full width to zero each time this snackbar enters
     // composition. New title or body text does not restart it.
     LaunchedEffect(Unit) {
-        onBarWidth.animateTo(
+        barWidthFraction.animateTo(
             targetValue = 0f,
             animationSpec = tween(durationMillis = snackbarDuration, easing = LinearEasing)
         )
@@ -92,7 +92,7 @@ fun Snackbar(messageTitle: String, messageBody: String, backgroundColor: Color =
                 Box(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
-                        .fillMaxWidth(onBarWidth.value)
+                        .fillMaxWidth(barWidthFraction.value)
                         .height(2.dp)
                         .background(color = MaterialTheme.colorScheme.primary, shape = MaterialTheme.shapes.large)
                 )

@@ -11,9 +11,9 @@ import java.util.TimeZone
  * Renders a timestamp as a relative label in local time, e.g. 90 minutes ago gives "1 ч. назад".
  */
 fun String.calculateDifferenceInDates(): String {
-    val tmpDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'").parse(this)?.toInstant() ?: return ""
+    val parsedInstant = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'").parse(this)?.toInstant() ?: return ""
     val notificationDate =
-        LocalDateTime.ofInstant(tmpDate, TimeZone.getDefault().toZoneId())
+        LocalDateTime.ofInstant(parsedInstant, TimeZone.getDefault().toZoneId())
     val currentDate = LocalDateTime.now()
 
     val duration = Duration.between(notificationDate, currentDate)

@@ -146,8 +146,8 @@ private fun Content(
         // pauses the timer until release.
         Controls(
             onBack = {
-                val nextIndex = currentStoryIndex - 1
-                currentStoryIndex = nextIndex.coerceAtLeast(0)
+                val previousIndex = currentStoryIndex - 1
+                currentStoryIndex = previousIndex.coerceAtLeast(0)
             },
             onNext = {
                 val nextCurrentIndex = currentStoryIndex + 1

@@ -174,7 +174,7 @@ private fun Content(
 
     // While an overlay is open the caller's title is replaced. The tray is checked first, so its
     // title wins if both flags were ever set.
-    val screenTitleReal = remember(notificationTrayVisible, chooseCityScreenVisible, screenTitle) {
+    val shownTitle = remember(notificationTrayVisible, chooseCityScreenVisible, screenTitle) {
         when {
             notificationTrayVisible -> context.getString(R.string.notifications)
             chooseCityScreenVisible -> context.getString(R.string.city)
@@ -211,7 +211,7 @@ private fun Content(
         // every toggle, including the one that closes the tray.
         TopBar(
             showLogo = logoVisible,
-            screenTitle = screenTitleReal,
+            screenTitle = shownTitle,
             unreadNotifications = unreadNotifications,
             isNotificationSheetOpened = notificationTrayVisible,
             isCityChooseVisible = chooseCityScreenVisible,

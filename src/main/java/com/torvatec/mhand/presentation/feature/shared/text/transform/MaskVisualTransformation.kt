@@ -50,21 +50,21 @@ fun transformationOf(
 
                     if (offset == 0) return 0
                     var numberLeft = offset
-                    var counter = ""
+                    var maskPrefix = ""
                     for (element in mask) {
                         if (element == '#') numberLeft--
                         if (numberLeft <= 0) break
-                        counter += element
+                        maskPrefix += element
                     }
-                    return counter.length + 1
+                    return maskPrefix.length + 1
                 }
 
                 // Counts the '#' slots among the first offset mask characters. With "(###) ###"
                 // and offset 7, this gives 4.
                 override fun transformedToOriginal(offset: Int): Int {
-                    val toNumber = abs(offset)
+                    val absOffset = abs(offset)
                     var numberCount = 0
-                    mask.take(toNumber).forEach { if (it == '#') numberCount++ }
+                    mask.take(absOffset).forEach { if (it == '#') numberCount++ }
 
                     return numberCount
                 }

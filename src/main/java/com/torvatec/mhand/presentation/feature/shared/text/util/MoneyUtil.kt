@@ -17,15 +17,15 @@ fun Int.splitHundreds(separator: NumberSeparator = NumberSeparator.COMMA): Strin
 
 fun String.splitHundreds(separator: NumberSeparator = NumberSeparator.COMMA): String {
     if (this == "???" || this == "") return this
-    val text = toDouble()
+    val amount = toDouble()
     // Values below 100 are returned as given, without locale formatting.
-    if (abs(text) < 100) return this.toString()
+    if (abs(amount) < 100) return this.toString()
 
-    val decimalVal = abs(text)
+    val absoluteAmount = abs(amount)
     // Grouping and decimal marks follow the device's default locale.
     val formatter: NumberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
-    val formattedCost = formatter.format(decimalVal)
+    val formattedCost = formatter.format(absoluteAmount)
 
     // Every ',' in the locale output is replaced.
-    return (if (text < 0) "-" else "") + formattedCost.replace(',', separator.value)
+    return (if (amount < 0) "-" else "") + formattedCost.replace(',', separator.value)
 }

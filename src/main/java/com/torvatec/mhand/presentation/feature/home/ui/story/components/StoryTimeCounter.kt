@@ -60,14 +60,14 @@ private fun TimerItem(
 ) {
     val storyProgress = remember { Animatable(0f) }
 
-    val _animationSpeed = 7
+    val storySeconds = 7
 
     // Time in milliseconds left for the unwatched part of the story
     val remainingDuration by remember {
         derivedStateOf {
             // Milliseconds are proportional to the unfilled share, so a resumed bar keeps the same
             // speed: a full bar takes 7 * 10 * 100 = 7000 ms, and at 0.5 progress 3500 ms remain.
-            _animationSpeed * 10 * (100f - storyProgress.value * 100f).roundToInt()
+            storySeconds * 10 * (100f - storyProgress.value * 100f).roundToInt()
         }
     }
 

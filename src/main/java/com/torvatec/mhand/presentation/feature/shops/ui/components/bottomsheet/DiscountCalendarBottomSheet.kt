@@ -129,7 +129,7 @@ private fun DiscountCalendarModal(
             // Index 0 is the week view and index 1 is the month view. The title, the body and the
             // selected border colour all depend on this order.
             tabs.forEachIndexed { index, tab ->
-                val textColor =
+                val borderColor =
                     if (selectedTab == index) ColorTokens.sunflower
                     else MaterialTheme.colorScheme.secondary.copy(alpha = 0.1f)
 
@@ -139,7 +139,7 @@ private fun DiscountCalendarModal(
                     { selectedTab = index }
                 }
 
-                ButtonCalendar(onClick, textColor, tab)
+                ButtonCalendar(onClick, borderColor, tab)
             }
         }
 
@@ -151,7 +151,7 @@ private fun DiscountCalendarModal(
 
             // Both arrows keep the index in the range 0..weeks.lastIndex, so repeated taps at
             // either end do nothing.
-            ActionsWeak(
+            ActionsWeek(
                 onClickPrevious = { currentWeek.intValue = (currentWeek.intValue - 1).coerceAtLeast(0) },
                 onClickNext = {
                     currentWeek.intValue =
@@ -179,7 +179,7 @@ private fun DiscountCalendarModal(
 
 
 @Composable
-private fun ActionsWeak(
+private fun ActionsWeek(
     onClickPrevious: () -> Unit,
     onClickNext: () -> Unit,
     monthName: String,
@@ -222,21 +222,21 @@ private fun ActionsWeak(
  */
 @Composable
 fun ButtonCalendar(
-    indexClick: () -> Unit,
-    textColor: Color,
-    by: String
+    onClick: () -> Unit,
+    borderColor: Color,
+    label: String
 ) {
     Box(
         modifier = Modifier
-            .clickable { indexClick() }
+            .clickable { onClick() }
             .border(
                 1.dp,
-                textColor,
+                borderColor,
                 megahandShapes.medium
             )
     ) {
         Text(
-            text = by,
+            text = label,
             modifier = Modifier.padding(
                 vertical = MaterialTheme.paddings.extraLarge,
                 horizontal = MaterialTheme.paddings.giant

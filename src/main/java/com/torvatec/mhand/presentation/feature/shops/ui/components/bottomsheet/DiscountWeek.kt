@@ -100,7 +100,7 @@ private fun DiscountItem(
 
     // On graphite's opaque secondary fill, a secondary-colored day number would not show, so
     // onSecondary is used there.
-    val onSecondaryColor =
+    val dayNumberColor =
         if (isToday && isGraphiteTheme) colorTheme.onSecondary
         else colorTheme.secondary
 
@@ -134,7 +134,7 @@ private fun DiscountItem(
         ) {
             Text(
                 text = dayOfMonth.toString(),
-                color = onSecondaryColor,
+                color = dayNumberColor,
                 style = MaterialTheme.typography.bodyLarge,
             )
             Row(verticalAlignment = Alignment.CenterVertically) {
