@@ -126,16 +126,16 @@ class StartRunner {
                     // A number after the text is N, unless the whole shows (a text may end in a number).
                     val shows = { t: String -> compose.onAllNodes(hasText(t), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
                     val (text, n) = Regex("(.+) (\\d+)").matchEntire(arg)?.destructured?.takeIf { !shows(arg) }?.let { (t, n) -> t to n.toInt() } ?: (arg to 1)
-                    val t = compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+                    val anchor = compose.onAllNodes(hasText(text), useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
                     val id = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-                        .filter { it.boundsInRoot.left >= t.right && it.boundsInRoot.top < t.bottom && it.boundsInRoot.bottom > t.top }.sortedBy { it.boundsInRoot.left }[n - 1].id
+                        .filter { it.boundsInRoot.left >= anchor.right && it.boundsInRoot.top < anchor.bottom && it.boundsInRoot.bottom > anchor.top }.sortedBy { it.boundsInRoot.left }[n - 1].id
                     compose.onNode(SemanticsMatcher("beside $arg") { it.id == id }).performClick()
                 }
                 "touch" -> {
                     // A finger down and up on the topmost window, as the device's input gives it.
                     val (x, y) = arg.split(' ').map { it.toFloat() * compose.activity.resources.displayMetrics.density }
-                    val t = SystemClock.uptimeMillis()
-                    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(t, t, it, x, y, 0)) }
+                    val now = SystemClock.uptimeMillis()
+                    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(now, now, it, x, y, 0)) }
                 }
                 "store" -> CheckUpdateServiceImpl.createManager = { FakeAppUpdateManager(it).apply { setUpdateAvailable(arg.toInt()) } }
                 "keys" -> arg.forEach { key(it.toString()) }

@@ -4,7 +4,7 @@ package com.torvatec.stubs.server
 
 import java.util.concurrent.ConcurrentHashMap
 
-fun registerAuth(server: StubServer) {
+fun registerAuthRoutes(server: StubServer) {
     val accounts = server.accounts
     val secureCodes = ConcurrentHashMap<String, Int>()
 

@@ -6,7 +6,6 @@ package com.torvatec.stubs.server
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -173,7 +172,6 @@ class StubServer(seedFile: File = File("stubs/seed.json"), port: Int = 0) : Auto
             null -> ByteArray(0)
             is ByteArray -> b
             is String -> if (reply.contentType.startsWith("application/json")) gson.toJson(b).toByteArray() else b.toByteArray()
-            is JsonElement -> gson.toJson(b).toByteArray()
             else -> gson.toJson(b).toByteArray()
         }
         ex.responseHeaders.add("Content-Type", reply.contentType)
@@ -203,7 +201,7 @@ class StubServer(seedFile: File = File("stubs/seed.json"), port: Int = 0) : Auto
             ::registerNewsRoutes,
             ::registerNotificationRoutes,
             ::registerShopsRoutes,
-            ::registerAuth,
+            ::registerAuthRoutes,
             ::registerCardRoutes,
             ::registerProfileRoutes,
             ::registerCouponRoutes,

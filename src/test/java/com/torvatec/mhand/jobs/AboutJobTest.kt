@@ -10,7 +10,7 @@ import org.junit.Test
 class AboutJobTest : JobTest() {
     @Test
     fun aboutTextOnceTheServerIsBack() {
-        start(phone = "79990000001")
+        start(phone = PHONE)
         val port = URI(app.server.baseUrl).port
         app.server.close()
         other("О сервисе")

@@ -40,7 +40,7 @@ class AddressJobTest : JobTest() {
 
     @Test
     fun createEditMakePrimaryAndDeleteFromTheProfile() {
-        start(phone = "79990000001")
+        start(phone = PHONE)
         tab(4)
         waitFor("Адреса")
         node("Адреса").performScrollTo()
@@ -103,7 +103,7 @@ class AddressJobTest : JobTest() {
         // The slot tables are kept only while inspector info is on.
         isDebugInspectorInfoEnabled = true
         try {
-            start(phone = "79990000001")
+            start(phone = PHONE)
             addToCart(103, 104)
             openCheckout("Рубашка оксфорд")
             node("Улица").performScrollTo()

@@ -17,7 +17,7 @@ class CardJobTest : JobTest() {
     @Test
     fun cardShowsBalanceOperationsFilterQrAndTheStoredCardOffline() {
         online(true)
-        start(phone = "79990000001")
+        start(phone = PHONE)
         tab(3)
         waitFor("1.890.5 ₽")
         waitFor("1250 бонусов сгорят", true)
@@ -53,7 +53,7 @@ class CardJobTest : JobTest() {
         waitFor("Вы не авторизованы")
         tap("Войти")
         waitFor("Далее")
-        app.signIn("79990000001")
+        app.signIn(PHONE)
         back()
         tab(3)
         waitFor("Бонусная программа пока недоступна в вашем городе")

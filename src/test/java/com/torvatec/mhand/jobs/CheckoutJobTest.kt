@@ -48,7 +48,7 @@ class CheckoutJobTest : JobTest() {
 
     @Test
     fun pickUpPointWithPromoCodeUnpaidThenCourierPaid() {
-        start(phone = "79990000001")
+        start(phone = PHONE)
         addToCart(101, 102)
         openCheckout("Рубашка льняная")
         waitFor("Рубашка в клетку")

@@ -38,9 +38,9 @@ fun JobTest.put(text: String, value: String, last: Boolean = false) {
 /** Taps the icon button (no text of its own) right of the node showing [text]. */
 fun JobTest.tapBeside(text: String) {
     waitFor(text, true)
-    val t = node(text, true).performScrollTo().fetchSemanticsNode().boundsInRoot
+    val anchor = node(text, true).performScrollTo().fetchSemanticsNode().boundsInRoot
     val id = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        .first { it.boundsInRoot.left >= t.right && it.boundsInRoot.top < t.bottom && it.boundsInRoot.bottom > t.top }.id
+        .first { it.boundsInRoot.left >= anchor.right && it.boundsInRoot.top < anchor.bottom && it.boundsInRoot.bottom > anchor.top }.id
     compose.onNode(SemanticsMatcher("beside $text") { it.id == id }).performClick()
     compose.waitForIdle()
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 class HeaderJobTest : JobTest() {
     @Test
     fun logoTogglesDevModeAndPushesAreListedReadAndCleared() {
-        start(phone = "79990000001")
+        start(phone = PHONE)
         // home shows the logo; a long press flips the setting the DevModeInterceptor reads
         val was = app.settings.isDevModeEnabled()  // the settings store outlives a test
         listOf(!was, was).forEach {

@@ -34,7 +34,7 @@ class HomeJobTest : JobTest() {
 
     @Test
     fun homeShowsStoriesCardBrandsAndNewProducts() {
-        start(phone = "79990000001")
+        start(phone = PHONE)
         waitFor("Новый сезон")
         waitFor("Доставка")
         waitFor("5%")
@@ -101,8 +101,7 @@ class HomeJobTest : JobTest() {
 
     @Test
     fun couponFormIsCheckedThenTheSmsCodeGivesTheCoupon() {
-        val phone = "79990000001"
-        start(phone = phone)
+        start(phone = PHONE)
         waitFor("Новый сезон")
         scrollTo("Получите купон")
         tap("Получите купон")
@@ -115,14 +114,14 @@ class HomeJobTest : JobTest() {
         send()
         Thread.sleep(500)
         compose.waitForIdle()
-        assertTrue(app.server.accounts.outbox.none { it.phone == phone && it.purpose == "coupon" })  // refused: no code sent
+        assertTrue(app.server.accounts.outbox.none { it.phone == PHONE && it.purpose == "coupon" })  // refused: no code sent
         field(0).performTextReplacement("Иван")
-        field(2).performTextInput(phone)
+        field(2).performTextInput(PHONE)
         field(3).performTextInput("Самара")
         send()
         waitFor("Введите код из СМС", substring = true)
-        keys(app.server.accounts.lastCode(phone, "coupon")!!)
+        keys(app.server.accounts.lastCode(PHONE, "coupon")!!)
         waitFor("Купон успешно получен", substring = true)
-        assertEquals(1, app.server.accounts.outbox.count { it.phone == phone && it.purpose == "coupon-issued" })
+        assertEquals(1, app.server.accounts.outbox.count { it.phone == PHONE && it.purpose == "coupon-issued" })
     }
 }

@@ -23,8 +23,8 @@ fun JobTest.openCard(name: String) {
 
 /** Taps the header's city button, the one left of the notifications. */
 fun JobTest.headerCity() {
-    val map = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom < 70 }.sortedBy { it.boundsInRoot.left }.let { it[it.size - 2].id }
-    compose.onNode(SemanticsMatcher("map") { it.id == map }).performClick()
+    val city = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.bottom < 70 }.sortedBy { it.boundsInRoot.left }.let { it[it.size - 2].id }
+    compose.onNode(SemanticsMatcher("header city") { it.id == city }).performClick()
 }
 
 /** Whether a list or page on screen could be scrolled until [text] shows. */

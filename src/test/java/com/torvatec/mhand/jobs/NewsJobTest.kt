@@ -11,7 +11,7 @@ import org.junit.Test
 class NewsJobTest : JobTest() {
     @Test
     fun newsOfTheChosenTag() {
-        start(phone = "79990000001")
+        start(phone = PHONE)
         other("Новости")
         tap("Уход за одеждой")
         scrollTo("Как ухаживать за белыми кроссовками зимой?")
@@ -22,7 +22,7 @@ class NewsJobTest : JobTest() {
     @Test
     fun articleLeadsToASimilarOne() {
         // with two articles published, the two similar ones are these two
-        start(phone = "79990000001") { it.getAsJsonArray("news").removeAll { a -> a.asJsonObject["id"].asInt !in setOf(1, 3) } }
+        start(phone = PHONE) { it.getAsJsonArray("news").removeAll { a -> a.asJsonObject["id"].asInt !in setOf(1, 3) } }
         other("Новости")
         tap("Весенняя коллекция в магазинах")
         waitFor("В магазины поступила весенняя коллекция", substring = true)

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 class PagesJobTest : JobTest() {
     @Test
     fun vacanciesAndHelpAreTheSitePages() {
-        start(phone = "79990000001")
+        start(phone = PHONE)
         mapOf("Вакансии" to listOf("Продавец-консультант", "Кассир"), "Помощь" to listOf("Как получить карту", "Как вернуть товар")).forEach { (page, items) ->
             // the bar stays under a page, so the next one is opened from there
             other(page)

@@ -40,7 +40,7 @@ fun JobTest.gone(text: String) = compose.waitUntil(15_000) { compose.onAllNodes(
 class ProfileJobTest : JobTest() {
     private fun openProfile() {
         online(true)
-        start(phone = "79990000001")
+        start(phone = PHONE)
         tab(4)
         waitFor("Иван Петров")
     }
@@ -106,7 +106,7 @@ class ProfileJobTest : JobTest() {
         runBlocking { assertFalse(app.auth.checkIsAuthorized()) }
         assertFalse("79990000005" in app.server.cards)
         // The first user, signed in again, sees their own data and balance.
-        app.signIn("79990000001")
+        app.signIn(PHONE)
         back()
         tab(4)
         waitFor("Иван Петров")

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class ShopsJobTest : JobTest() {
     @Test
     fun shopsOfTheChosenCity() {
-        start(phone = "79990000001")
+        start(phone = PHONE)
         runBlocking { app.settings.setCity("Тольятти") }
         other("Магазины")
         waitFor("ул. Примерная, 7")

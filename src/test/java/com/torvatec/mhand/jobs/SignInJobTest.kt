@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Phone, SMS code (with the captcha before a new one), PIN create and enter, from the profile tab of a guest. */
 class SignInJobTest : JobTest() {
-    private val phone = "79990000001"
 
     private fun openSignIn(before: () -> Unit = {}) {
         tab(4)
@@ -32,7 +31,7 @@ class SignInJobTest : JobTest() {
         next.assertIsNotEnabled()
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("7999000000")
         next.assertIsNotEnabled()
-        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(phone)
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(PHONE)
         waitFor("+7 999 000 00 01")
         next.assertIsEnabled()
         tap("Далее")
@@ -49,7 +48,7 @@ class SignInJobTest : JobTest() {
         gone("Номер телефона")
         openSignIn()
         waitFor("Введите код из СМС")
-        val sent = app.server.accounts.lastCode(phone, "auth")!!
+        val sent = app.server.accounts.lastCode(PHONE, "auth")!!
         keys("%04d".format((sent.toInt() + 1) % 10000))
         waitFor("Неверный код")
         // The new code comes after the timer and the captcha.
@@ -62,13 +61,13 @@ class SignInJobTest : JobTest() {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(main).receiveResult(request.intent, shadowOf(captcha).resultCode, shadowOf(captcha).resultIntent)
         }
-        keys(app.nextCode(phone, count))
+        keys(app.nextCode(PHONE, count))
         waitFor("Придумайте код доступа")
         keys("1234")
         waitFor("Повторите код")
         keys("1234")
         waitFor("Иван", substring = true)
-        assertTrue(runBlocking { app.auth.confirmSecureCode("1234", phone).getOrThrow() })
+        assertTrue(runBlocking { app.auth.confirmSecureCode("1234", PHONE).getOrThrow() })
     }
 
     @Test
@@ -77,7 +76,7 @@ class SignInJobTest : JobTest() {
         openSignIn {
             // A PIN set before, by a user signed out since.
             runBlocking {
-                app.signIn(phone)
+                app.signIn(PHONE)
                 app.auth.sendSecureCode("1234")
                 app.profile.logout()
             }
@@ -94,11 +93,11 @@ class SignInJobTest : JobTest() {
         waitFor("Забыли код?")
         node("Забыли код?").performSemanticsAction(SemanticsActions.OnClick)
         waitFor("Введите код из СМС")
-        keys(app.server.accounts.lastCode(phone, "auth")!!)
+        keys(app.server.accounts.lastCode(PHONE, "auth")!!)
         waitFor("Придумайте код доступа")
         keys("4321")
         keys("4321")
         waitFor("Иван", substring = true)
-        assertTrue(runBlocking { app.auth.confirmSecureCode("4321", phone).getOrThrow() })
+        assertTrue(runBlocking { app.auth.confirmSecureCode("4321", PHONE).getOrThrow() })
     }
 }

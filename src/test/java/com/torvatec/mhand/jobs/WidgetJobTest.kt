@@ -35,7 +35,7 @@ class WidgetJobTest : JobTest() {
         sendUpdateWidgetBroadcast(context)
         shows("Требуется вход")
 
-        app.signIn("79990000001")
+        app.signIn(PHONE)
         // the card screen's fetch stores the card the widget reads
         runBlocking { app.card.getCardInfo(true, false, "Москва").getOrThrow() }
         sendUpdateWidgetBroadcast(context)
