@@ -59,10 +59,9 @@ class AuthInterceptor(
             val accessToken = runBlocking { getAccessToken() }
             // With no stored or refreshable token, the request goes out without the header.
             if (accessToken != null) {
-                val authorizedRequest = request.newBuilder()
+                request = request.newBuilder()
                     .header("Authorization", "Bearer $accessToken")
                     .build()
-                request = authorizedRequest
             }
         }
 
@@ -92,11 +91,9 @@ class AuthInterceptor(
                 tokenEntity.refreshToken
             }
 
-        val accessToken =
-            if (isAccessTokenExpired) {
-                getNewAccessToken(refreshToken ?: tokenEntity.refreshToken)
-            } else tokenEntity.accessToken
-        return accessToken
+        return if (isAccessTokenExpired) {
+            getNewAccessToken(refreshToken ?: tokenEntity.refreshToken)
+        } else tokenEntity.accessToken
     }
 
     private suspend fun getNewRefreshToken(refreshToken: String): String? {

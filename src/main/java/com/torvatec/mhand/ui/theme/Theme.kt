@@ -20,7 +20,6 @@ private val LightColorScheme = lightColorScheme(
 fun MegaHandNewTheme(
     content: @Composable () -> Unit,
 ) {
-    val color = LightColorScheme
     val view = LocalView.current
     // Layout previews run without an Activity context, so the Activity cast below would fail
     // there.
@@ -33,7 +32,7 @@ fun MegaHandNewTheme(
     }
 
     MaterialTheme(
-        colorScheme = color,
+        colorScheme = LightColorScheme,
         typography = typography,
         content = content
     )

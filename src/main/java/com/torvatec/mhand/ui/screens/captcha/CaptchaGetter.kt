@@ -20,8 +20,7 @@ fun getCaptchaActivityLauncher(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         val data = result.data
-        val responseOK = Activity.RESULT_OK
-        if (result.resultCode == responseOK && data != null) {
+        if (result.resultCode == Activity.RESULT_OK && data != null) {
             // execute your logic after getting data from activity
             val phone = data.extras?.getString("phone") ?: ""
             onSuccess(phone)

@@ -349,7 +349,6 @@ private fun Content(
 
     // Promo
     var promoCode by remember { mutableStateOf("") }
-    val promoStates by remember(promoState) { mutableStateOf(promoState) }
     // Chooses the apply button's background, its icon colour and the message under the field. With
     // no result yet, the button turns sunflower once a code is typed.
     val (buttonColor, iconColor, promoMessage) = when(promoState) {
@@ -491,7 +490,7 @@ private fun Content(
                 onValueChange = {
                     promoCode = it
 
-                    if (promoStates != PromoState.Default) {
+                    if (promoState != PromoState.Default) {
                         // Typing after a result returns the promo state to Default so the old
                         // message and colours go away.
                         callback.resetPromoState()

@@ -19,7 +19,7 @@ fun String.splitHundreds(separator: NumberSeparator = NumberSeparator.COMMA): St
     if (this == "???" || this == "") return this
     val amount = toDouble()
     // Values below 100 are returned as given, without locale formatting.
-    if (abs(amount) < 100) return this.toString()
+    if (abs(amount) < 100) return this
 
     val absoluteAmount = abs(amount)
     // Grouping and decimal marks follow the device's default locale.
