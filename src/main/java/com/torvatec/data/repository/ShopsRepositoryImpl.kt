@@ -12,16 +12,16 @@ class ShopsRepositoryImpl(
 ) : ShopsRepository {
 
     override suspend fun getShops(city: String): Result<List<Shop>> {
-        val params = enqueueCall(
+        val shops = enqueueCall(
             unauthorizedApiClient.getShopsList(city),
         ).receive()
         // A null payload becomes a failure with InvalidResponseException, not an empty shop list.
-        return if (params == null) {
+        return if (shops == null) {
             Result.failure(InvalidResponseException)
         } else {
             // Non-null payloads are converted to domain shops before being returned.
             Result.success(
-                params.map(),
+                shops.map(),
             )
         }
     }

@@ -11,24 +11,24 @@ fun Array<PriceDto>.map(): List<Day> {
     val list = mutableListOf<Day>()
     for (i in 0 until getFirstDayOfWeekOfMonth()) list.add(Day(isWeekend = true))
     this.forEach {
-        val isMuchOneDigit = it.sale.length > 2
+        val isRoubleAmount = it.sale.length > 2
         val isBlackFriday = it.sale.startsWith("БИЛЕТ")
-        val blackFriday = it.sale == "без скидок"
+        val noDiscount = it.sale == "без скидок"
 
         // day must start with two digits or toInt throws; ticket sales need a space before their
         // second word.
         list.add(
             Day(
                 id = it.day.take(2).toInt(),
-                sale = if (blackFriday) "-"
+                sale = if (noDiscount) "-"
                 else if (isBlackFriday) "Б${it.sale.split(" ")[1]}"
-                else if (isMuchOneDigit) it.sale.take(3).trim()
+                else if (isRoubleAmount) it.sale.take(3).trim()
                 else it.sale,
                 discountType = when {
-                    // Checked before isMuchOneDigit because ticket sales are also longer than two
+                    // Checked before isRoubleAmount because ticket sales are also longer than two
                     // characters.
                     isBlackFriday -> DiscountType.BLACK_FRIDAY
-                    isMuchOneDigit -> DiscountType.ROUBLES
+                    isRoubleAmount -> DiscountType.ROUBLES
                     else -> DiscountType.BY_PERCENTS
                 },
             )

@@ -120,8 +120,8 @@ fun CodeInput(
             CodeTimer(timerSecs = timer.intValue)
         else
             ExpiredCodeTimer {
-                val i = Intent(context, HCaptchaActivity::class.java)
-                captchaActivityLauncher.launch(i)
+                val intent = Intent(context, HCaptchaActivity::class.java)
+                captchaActivityLauncher.launch(intent)
             }
     }
 }

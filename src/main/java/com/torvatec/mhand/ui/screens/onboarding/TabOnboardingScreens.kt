@@ -67,7 +67,7 @@ fun MainScreenOnboarding(
         Pair("Купоны и скидки в приложении", R.drawable.onboarding_story_4)
     )
 
-    val cx = LocalContext.current
+    val context = LocalContext.current
 
     var selectedHint = remember { mutableIntStateOf(0) }
     // Reading intValue here subscribes this composition to the index, so each increment recomposes
@@ -228,7 +228,7 @@ fun MainScreenOnboarding(
                     }
                 },
                 onFinish = onFinish,
-                onDisable = { disableOnboarding(cx) }
+                onDisable = { disableOnboarding(context) }
             )
         }
     }
@@ -245,7 +245,7 @@ fun CardOnboarding(
         Onboarding.Card.Transactions
     )
 
-    val cx = LocalContext.current
+    val context = LocalContext.current
 
     val selectedHint = remember { mutableIntStateOf(0) }
     val currentUIType = rememberUpdatedState(totalHints[selectedHint.intValue])
@@ -379,7 +379,7 @@ fun CardOnboarding(
                     }
                 },
                 onFinish = onFinish,
-                onDisable = { disableOnboarding(cx) }
+                onDisable = { disableOnboarding(context) }
             )
         }
     }
@@ -389,7 +389,7 @@ fun CardOnboarding(
 fun ShopOnboarding(
     onFinish: () -> Unit
 ) {
-    val cx = LocalContext.current
+    val context = LocalContext.current
 
     val demoShops = demoShopsList
     // Map points are built from the demo shops' coordinate pairs, converted to Double. This list
@@ -533,7 +533,7 @@ fun ShopOnboarding(
                     }
                 },
                 onFinish = onFinish,
-                onDisable = { disableOnboarding(cx) }
+                onDisable = { disableOnboarding(context) }
             )
         }
     }
@@ -543,7 +543,7 @@ fun ShopOnboarding(
 fun ProfileOnboarding(
     onFinish: () -> Unit
 ) {
-    val cx = LocalContext.current
+    val context = LocalContext.current
 
     val profile = demoProfile
 
@@ -687,7 +687,7 @@ fun ProfileOnboarding(
                     }
                 },
                 onFinish = onFinish,
-                onDisable = { disableOnboarding(cx) }
+                onDisable = { disableOnboarding(context) }
             )
         }
     }

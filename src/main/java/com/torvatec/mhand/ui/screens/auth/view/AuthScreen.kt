@@ -191,12 +191,12 @@ private fun AuthInputFields(
             // The "have an invite code" link is removed once tapped. No control in this file hides
             // the field again.
             if (!isRefCodeInputVisible) {
-                val interactSource = remember { MutableInteractionSource() }
+                val interactionSource = remember { MutableInteractionSource() }
 
                 Text(
                     text = stringResource(id = R.string.auth_have_invite_code),
                     modifier = Modifier.clickable(
-                        interactionSource = interactSource,
+                        interactionSource = interactionSource,
                         indication = null
                     ) {
                         isRefCodeInputVisible = true

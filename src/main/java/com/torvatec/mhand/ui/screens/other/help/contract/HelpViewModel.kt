@@ -72,18 +72,18 @@ class HelpViewModel @Inject constructor(
             val currentCategory = _categoriesList.value.getOrNull(currentCategoryIndex.value)
             // Search always refilters the full loaded list, so shortening or clearing the query
             // widens results again.
-            var new = _initialQuestionsList.value.filter { question ->
+            var filtered = _initialQuestionsList.value.filter { question ->
                 question.category == currentCategory
             }
             // An empty query shows the whole category; otherwise titles match by case-insensitive
             // prefix, so "how" matches "How to pay".
             if (query != "") {
-                new = new.filter {
+                filtered = filtered.filter {
                     it.title.startsWith(query, true)
                 }
             }
 
-            new
+            filtered
         }
     }
 

@@ -223,12 +223,12 @@ fun QuestionItem(modifier: Modifier = Modifier, model: Question) {
     val arrowIconRes by remember {
         derivedStateOf { if (expanded) R.drawable.ic_minus else R.drawable.ic_plus }
     }
-    val inter = remember { MutableInteractionSource() }
+    val interactionSource = remember { MutableInteractionSource() }
     Column(
         modifier = modifier
             .fillMaxWidth()
             .clickable(
-                interactionSource = inter,
+                interactionSource = interactionSource,
                 indication = null,
                 onClick = { expanded = !expanded }
             ),
