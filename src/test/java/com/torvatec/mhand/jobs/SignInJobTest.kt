@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Phone, SMS code (with the captcha before a new one), PIN create and enter, from the profile tab of a guest. */
 class SignInJobTest : JobTest() {
-
     private fun openSignIn(before: () -> Unit = {}) {
         tab(4)
         waitFor("Номер телефона")

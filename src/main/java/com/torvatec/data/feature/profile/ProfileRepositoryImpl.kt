@@ -88,12 +88,10 @@ class ProfileRepositoryImpl(
     override suspend fun deleteAccount() {
         // The server delete runs first. If it throws, nothing local is cleared and the error
         // reaches the caller.
-        runCatching {
-            networkClient.deleteProfile()
-            cacheStore.clear()
-            cardDao.deleteCard()
-            tokenDao.clear()
-        }.getOrThrow()
+        networkClient.deleteProfile()
+        cacheStore.clear()
+        cardDao.deleteCard()
+        tokenDao.clear()
     }
 
     override suspend fun editProfile(newProfile: Profile): Result<String?> {

@@ -17,7 +17,6 @@ import com.torvatec.mhand.presentation.feature.catalog.viewmodel.CatalogContract
 import com.torvatec.mhand.presentation.feature.catalog.viewmodel.CatalogContract.State
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -221,9 +220,7 @@ class CatalogViewModel @Inject constructor(
         productsJob = viewModelScope.launch(dispatcher) {
             setState(if (target != null) State.CategoryProductsListLoading else State.SearchResultLoading)
             if (_filters.value.isEmpty()) {
-                _filters.value = runCatching { catalogInteractor.getFilters() }
-                    .onFailure { if (it is CancellationException) throw it }
-                    .getOrDefault(emptyMap())
+                _filters.value = runCatching { catalogInteractor.getFilters() }.getOrDefault(emptyMap())
             }
             val total = runCatching { catalogInteractor.getProductsCount(query, category, filters) }.getOrElse {
                 ensureActive()
