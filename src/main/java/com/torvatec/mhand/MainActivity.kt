@@ -36,7 +36,7 @@ val LocalNavController: ProvidableCompositionLocal<NavController> = compositionL
 
 
 @Composable
-private fun NavigationHost() {
+internal fun NavigationHost() {
   val navController = rememberNavController()
   // This is the destination's route pattern, not the filled-in path, so showNavBar sees argument
   // placeholders. It is null before the first destination is attached.

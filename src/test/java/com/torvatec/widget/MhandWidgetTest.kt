@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.compose.ui.unit.DpSize
@@ -56,14 +57,24 @@ class MhandWidgetTest {
             cards.getCardInfo(true, false, "Москва").getOrThrow()
             // welcome bonus 500.00 + 1250.00 + 340.50 - 200.00, whole roubles
             assertEquals(listOf("1,890 ₽"), shown(provider, DpSize(180.dp, 180.dp)))
+            // the wide layout keeps the QR code square, as the others do: only the background stretches
+            assertEquals(1, images(view(provider, DpSize(180.dp, 110.dp))).count { it.scaleType == ImageView.ScaleType.FIT_XY })
         }
     }
 
+    private suspend fun shown(provider: MhandWidgetProvider, size: DpSize): List<String> = texts(view(provider, size))
+
     @OptIn(ExperimentalGlanceApi::class)
-    private suspend fun shown(provider: MhandWidgetProvider, size: DpSize): List<String> = withTimeout(10_000) {
+    private suspend fun view(provider: MhandWidgetProvider, size: DpSize): View = withTimeout(10_000) {
         provider.glanceAppWidget.runComposition(context, sizes = listOf(size))
-            .map { texts(it.apply(context, FrameLayout(context))) }
-            .first { it.isNotEmpty() }
+            .map { it.apply(context, FrameLayout(context)) }
+            .first { texts(it).isNotEmpty() }
+    }
+
+    private fun images(view: View): List<ImageView> = when (view) {
+        is ImageView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when (view) {

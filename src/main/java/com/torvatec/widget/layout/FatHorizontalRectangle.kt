@@ -8,6 +8,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
+import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Row
 import androidx.glance.layout.fillMaxHeight
 import androidx.glance.layout.padding
@@ -71,6 +72,7 @@ private fun Content(
             modifier = GlanceModifier
                 .defaultWeight()
                 .padding(start = 14.dp),
+            contentScale = ContentScale.Fit,
             bitmap = qrBitmap
         )
 

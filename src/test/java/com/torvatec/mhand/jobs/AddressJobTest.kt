@@ -19,12 +19,16 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.torvatec.mhand.JobTest
+import java.io.IOException
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.osmdroid.views.MapView
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** The addresses of the profile (create, edit, make primary, delete), the delivery city chooser and the address map. */
 class AddressJobTest : JobTest() {
@@ -98,6 +102,17 @@ class AddressJobTest : JobTest() {
         return type.cast(tables.firstNotNullOf { it.compositionGroups.firstNotNullOfOrNull(::find) })
     }
 
+    private fun tapTheMap() {
+        val map = views(MapView::class.java).first()
+        scenario.onActivity {
+            val t = SystemClock.uptimeMillis()
+            val (x, y) = map.width / 2f + 40 to map.height / 2f - 40
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     @Test
     fun theAddressMapFillsTheCheckoutAddress() {
         // The slot tables are kept only while inspector info is on.
@@ -113,15 +128,10 @@ class AddressJobTest : JobTest() {
             shadowOf(remembered(Geocoder::class.java)).setFromLocation(listOf(Address(Locale("ru")).apply {
                 featureName = "17"; subThoroughfare = "17А"; thoroughfare = "ул. Дзержинского"; locality = "Самара"
             }))
+            // The map shows once the city's lookup has run.
+            waitFor("Продолжить")
             compose.onNode(hasText("Продолжить") and hasClickAction()).assertIsNotEnabled()
-            val map = views(MapView::class.java).first()
-            scenario.onActivity {
-                val t = SystemClock.uptimeMillis()
-                val (x, y) = map.width / 2f + 40 to map.height / 2f - 40
-                map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-                map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            tapTheMap()
             waitFor("17, 17А, ул. Дзержинского, Самара")
             tap("Продолжить")
             waitFor("ул. Дзержинского")
@@ -132,4 +142,28 @@ class AddressJobTest : JobTest() {
             isDebugInspectorInfoEnabled = false
         }
     }
+
+    @Test
+    @Config(shadows = [OfflineGeocoder::class])
+    fun anUnreachableGeocoderLeavesTheTappedPointUnnamed() {
+        start(phone = PHONE)
+        addToCart(103, 104)
+        openCheckout("Рубашка оксфорд")
+        node("Улица").performScrollTo()
+        tapBeside("Улица")
+        waitFor("Продолжить")
+        tapTheMap()
+        // No address is named, and the map stays open.
+        compose.onNode(hasText("Продолжить") and hasClickAction()).assertIsNotEnabled()
+    }
+}
+
+/** A device geocoder with no network: each lookup fails as the platform's does. */
+@Implements(Geocoder::class)
+class OfflineGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> = throw IOException("offline")
+
+    @Implementation
+    fun getFromLocationName(name: String, max: Int): List<Address> = throw IOException("offline")
 }

@@ -39,4 +39,20 @@ class CatalogJobTest : JobTest() {
         type("zzz")
         waitFor("Ничего не найдено")
     }
+
+    @Test
+    fun productsOutOfStockDoNotStopThePages() {
+        start(PHONE) { seed ->
+            // 60 boots, one in three in stock: three pages of 20 for 20 of them shown.
+            (1..60).forEach { i -> seed.getAsJsonArray("products").add(JsonParser.parseString(
+                """{"id":${900 + i},"name":"Сапоги $i","category":22,"brand":1,"price":100,"old_price":100,"bonuses":1,
+                "characteristics":[5],"properties":[],"in_stock":${i % 3 == 0},"is_new":false,"photos":1}"""))
+            }
+        }
+        tab(1)
+        tap("Обувь")
+        tap("Ботинки")
+        waitFor("Сапоги 3")
+        scrollTo("Сапоги 60")
+    }
 }

@@ -1,17 +1,15 @@
 package com.torvatec.data.utils.date
 
 import java.time.LocalDate
-import java.time.Period
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
+import java.time.temporal.ChronoUnit
 
 fun String.daysSinceDate(): Int {
   val parsedDate: LocalDate =
     LocalDate.from(DateTimeFormatter.ofPattern("yyyy-MM-dd").parse(this))
 
-  val period: Period = Period.between(parsedDate, LocalDate.now())
-  // Returns only the period's day field: two months and five days ago yields 5.
-  return period.days
+  return ChronoUnit.DAYS.between(parsedDate, LocalDate.now()).toInt()
 }
 
 fun String?.tryFormatDate(

@@ -6,6 +6,7 @@ import com.torvatec.domain.feature.captcha.CaptchaInteractor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -14,12 +15,12 @@ class CaptchaViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Fire-and-forget on the IO dispatcher in viewModelScope; the result is not exposed, and
-     * clearing the view model cancels it.
+     * Fire-and-forget on the IO dispatcher; the result is not exposed. It is not cancelled with the
+     * view model, which the activity clears by finishing at once, and a failed call is dropped.
      */
     fun verifyCaptcha(token: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            captchaInteractor.verifyCaptcha(token)
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
+            runCatching { captchaInteractor.verifyCaptcha(token) }
         }
     }
 

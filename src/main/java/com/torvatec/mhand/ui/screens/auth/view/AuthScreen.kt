@@ -21,6 +21,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -66,6 +67,8 @@ fun AuthScreen(
 ) {
     val navController = localNavController.current
     val context = LocalContext.current
+    // Plain remember: after a configuration change the login button starts enabled again.
+    val loginButtonEnabled = remember { mutableStateOf(true) }
 
     // System back leaves auth for the main bottom-nav entry, the same target as the header's back
     // arrow.
@@ -84,8 +87,11 @@ fun AuthScreen(
                     navController.navigate(NavDestination.Scaffold.Code(effect.phone).route)
                 }
 
-                is AuthContract.Effect.ShowErrorToast ->
+                is AuthContract.Effect.ShowErrorToast -> {
+                    // The request failed, so the login button takes a retry again.
+                    loginButtonEnabled.value = true
                     Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
+                }
 
                 is AuthContract.Effect.NavigateToSecureCode ->
                     navController.navigate(NavDestination.Scaffold.SecureCode.Enter(effect.phone).route)
@@ -93,7 +99,7 @@ fun AuthScreen(
         }
     }
 
-    Content(navController, callback = object : AuthCallback {
+    Content(navController, loginButtonEnabled, callback = object : AuthCallback {
         override fun clickPrivacyPolicy() {
             context.tryOpenWebPage("https://shop.example/static/file/privacy-policy.pdf")
         }
@@ -107,6 +113,7 @@ fun AuthScreen(
 @Composable
 private fun Content(
     navController: NavController,
+    loginButtonEnabledState: MutableState<Boolean>,
     callback: AuthCallback
 ) {
     val context = LocalContext.current
@@ -115,9 +122,8 @@ private fun Content(
     var phone by rememberSaveable { mutableStateOf("") }
     var refCode by rememberSaveable { mutableStateOf("") }
 
-    // Plain remember, unlike the fields above: after a configuration change the button starts
-    // enabled again.
-    var loginButtonEnabled by remember { mutableStateOf(true) }
+    // Held by the screen, unlike the fields above, so that a failed request enables it again.
+    var loginButtonEnabled by loginButtonEnabledState
 
     // Recomputed on every recomposition from the current text. Only exactly 10 characters pass; 9
     // or 11 both count as incorrect.
@@ -138,7 +144,7 @@ private fun Content(
             {
                 if (phoneLengthIsCorrect) {
                     // Disabled before the request goes out, so a second tap cannot send
-                    // SendAuthData again while this composition lasts.
+                    // SendAuthData again until the request fails.
                     loginButtonEnabled = false
                     callback.requestCode(phone, refCode)
                 } else {

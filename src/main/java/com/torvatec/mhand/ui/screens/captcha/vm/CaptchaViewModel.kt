@@ -6,6 +6,7 @@ import com.torvatec.domain.interactor.CaptchaInteractor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -14,12 +15,12 @@ class CaptchaViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Launches on Dispatchers.IO in viewModelScope and returns immediately. The interactor's
-     * outcome is never passed back to the caller.
+     * Launches on Dispatchers.IO and returns immediately. The interactor's outcome is never passed
+     * back to the caller; the call is not cancelled with the view model, and a failure is dropped.
      */
     fun verifyCaptcha(token: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            captchaInteractor.verifyCaptcha(token)
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
+            runCatching { captchaInteractor.verifyCaptcha(token) }
         }
     }
 }

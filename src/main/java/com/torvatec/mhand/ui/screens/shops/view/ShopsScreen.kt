@@ -180,9 +180,9 @@ fun Content(
             )
 
             ShopsYandexMapScreen(
-                mapSelectPoint = mapSelectPoint,
-                shopsMapList = shopPoints,
-                onMapObjectTapListener = { _, point ->
+                currentShopPoint = mapSelectPoint,
+                shopsPoints = shopPoints,
+                markerTapListener = { _, point ->
                     runCatching {
                         // Ищем первый магазин в радиусе 1500 от точки нажатия
                         val shopItem = shopPoints.first { shop ->

@@ -46,7 +46,10 @@ import com.torvatec.mhand.presentation.theme.spacers
 import com.torvatec.mhand.presentation.utils.maps.getScaledMarkerDrawable
 import com.torvatec.mhand.presentation.utils.maps.toGeoPoint
 import com.torvatec.mhand.presentation.utils.maps.toMapPoint
+import java.io.IOException
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Composable
 fun AddressMapScreen(
@@ -80,12 +83,15 @@ fun AddressMapScreen(
 
     val resolvedCity = model.city.collectAsState().value
     // This reruns each time the resolved city changes. If the city is empty or the geocoder finds
-    // no match, no initial point is sent.
+    // no match or cannot be reached, no initial point is sent. The lookup runs off the main thread.
     LaunchedEffect(resolvedCity) {
         if (resolvedCity.isEmpty()) return@LaunchedEffect
         val cityLatLon =
-            geocoder.getFromLocationName(resolvedCity, 1)
-                ?.firstOrNull() ?: return@LaunchedEffect
+            try {
+                withContext(Dispatchers.IO) { geocoder.getFromLocationName(resolvedCity, 1) }
+            } catch (e: IOException) {
+                null
+            }?.firstOrNull() ?: return@LaunchedEffect
         model.handleEvent(
             AddressMapContract.Event.SetInitialPoint(
                 MapPoint(
@@ -102,12 +108,19 @@ fun AddressMapScreen(
         // geocoded. It also skips any point whose latitude or longitude is zero or negative, which
         // leaves the shown address unchanged.
         if (pointToGeocode.latitude <= 0 || pointToGeocode.longitude <= 0) return@LaunchedEffect
-        val addressFromPoint = geocoder.getFromLocation(
-            pointToGeocode.latitude,
-            pointToGeocode.longitude,
-            1
-        )?.firstOrNull() ?: return@LaunchedEffect
-        // Only the first geocoder result is passed on. A null or empty result sends no event.
+        val addressFromPoint = try {
+            withContext(Dispatchers.IO) {
+                geocoder.getFromLocation(
+                    pointToGeocode.latitude,
+                    pointToGeocode.longitude,
+                    1
+                )
+            }
+        } catch (e: IOException) {
+            null
+        }?.firstOrNull() ?: return@LaunchedEffect
+        // Only the first geocoder result is passed on. A null or empty result, or an unreachable
+        // geocoder, sends no event.
         model.handleEvent(AddressMapContract.Event.ConsumeGuessedAddress(addressFromPoint))
     }
 

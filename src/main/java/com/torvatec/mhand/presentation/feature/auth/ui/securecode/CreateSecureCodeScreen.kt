@@ -84,26 +84,26 @@ private fun Content(
     var code by rememberSaveable { mutableStateOf("") }
     var confirmationCode by rememberSaveable { mutableStateOf("") }
     // The first four digits become confirmationCode and the entry is cleared for a second pass.
-    // After that, every press made while four digits are held repeats the comparison, because a
-    // full code takes no more digits.
+    // The comparison runs once, on the press that types the fourth digit; a full code takes no
+    // more digits.
     val onDigitPress = { digit: Int ->
         if (code.length < 4) {
             // The digit is appended as its decimal text, for example "12" plus 3 gives "123".
             code += digit
-        }
-        if (code.length == 4) {
-            if (!confirmationState) {
-                confirmationState = true
-                confirmationCode = code
-                code = ""
-            } else {
-                if (code == confirmationCode) {
-                    setCode(code)
+            if (code.length == 4) {
+                if (!confirmationState) {
+                    confirmationState = true
+                    confirmationCode = code
+                    code = ""
                 } else {
-                    Vibrator.makeVibration(200, context)
-                    // On a mismatch the code stays at four digits, so further digits are ignored
-                    // until a delete clears the error.
-                    confirmationError = true
+                    if (code == confirmationCode) {
+                        setCode(code)
+                    } else {
+                        Vibrator.makeVibration(200, context)
+                        // On a mismatch the code stays at four digits, so further digits are
+                        // ignored until a delete clears the error.
+                        confirmationError = true
+                    }
                 }
             }
         }

@@ -159,11 +159,11 @@ internal fun EnterSecureCodeContent(
                     onClickDigit = {
                         if (pinCode.length < 4) {
                             pinCode += it
-                        }
-                        if (pinCode.length == 4) {
-                            // The check is sent whenever a press leaves exactly four digits, so
-                            // the code is checked as soon as the fourth digit is typed.
-                            checkSecureCode(pinCode) // проверяем код
+                            if (pinCode.length == 4) {
+                                // The check is sent once, by the press that types the fourth
+                                // digit; presses after it add nothing and check nothing.
+                                checkSecureCode(pinCode) // проверяем код
+                            }
                         }
                     },
                     isEnabled = !isLocked,

@@ -76,8 +76,8 @@ fun PagingProductsListGrid(
                 contentType = { product -> product::class.simpleName }
             ),
         ) { index ->
-            // Reading the paging item lets paging know which pages to load
-            products[index]
+            // Reading the paging item at its own index lets paging know which pages to load
+            products[products.itemSnapshotList.indexOf(availableProducts[index])]
 
             CatalogProductItem(
                 product = availableProducts[index],

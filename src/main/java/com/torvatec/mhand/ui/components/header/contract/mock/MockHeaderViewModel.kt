@@ -1,7 +1,7 @@
 package com.torvatec.mhand.ui.components.header.contract.mock
 
-import com.torvatec.domain.model.main.Notification
-import com.torvatec.mhand.ui.components.header.contract.HeaderContract
+import com.torvatec.domain.feature.notification.model.Notification
+import com.torvatec.mhand.presentation.feature.shared.header.viewmodel.HeaderContract
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

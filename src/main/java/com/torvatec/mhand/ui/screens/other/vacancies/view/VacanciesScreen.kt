@@ -128,7 +128,7 @@ fun VacanciesScreen(model: VacanciesViewModel = hiltViewModel()) {
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     uiState: VacanciesUiState,
     callback: VacancyCallback = EmptyVacancyCallback
 ) {

@@ -23,7 +23,6 @@ import com.torvatec.mhand.localNavController
 import com.torvatec.mhand.ui.components.auth.CodeInput
 import com.torvatec.mhand.ui.components.auth.DigitsKeyboard
 import com.torvatec.mhand.ui.components.shared.TurnBackHeader
-import com.torvatec.mhand.ui.components.shared.navigation.model.NavDestination
 import com.torvatec.mhand.ui.screens.auth.view.reg_code.AuthCodeCallback
 import com.torvatec.mhand.ui.screens.auth.view.reg_code.EmptyAuthCodeCallback
 import com.torvatec.mhand.ui.screens.profile.contract.code.ChangeNumberViewModel
@@ -74,7 +73,7 @@ fun ChangeNumberCodeScreen(
         model.effect.collect { effect ->
             when (effect) {
                 is ChangePhoneContract.Effect.NavigateBackToProfile -> {
-                    navController.navigate(NavDestination.BottomNav.Profile.route)
+                    navController.popBackStack()
                 }
             }
         }

@@ -37,6 +37,8 @@ import com.torvatec.mhand.presentation.feature.shared.chooseCity.ChooseCityModal
 import com.torvatec.mhand.presentation.feature.shared.modifier.modalBottomSheetPadding
 import com.torvatec.mhand.presentation.theme.colorScheme.ColorTokens
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * With no city stored yet, the device location names one; the sheet then asks to confirm it or
@@ -57,14 +59,16 @@ fun CheckCityLayout(
 
     LaunchedEffect(Unit) { vm.handleEvent(CheckCityContract.Event.CheckCity) }
 
-    // Rerun when the permission is granted, so the lookup follows the answer to the request.
+    // Rerun when the permission is granted, so the lookup follows the answer to the request. The
+    // lookup runs off the main thread.
     LaunchedEffect(state, permissionState.status.isGranted) {
         if (state != CheckCityContract.State.CityUnknown) return@LaunchedEffect
         if (!permissionState.status.isGranted) {
             permissionState.launchPermissionRequest()
             return@LaunchedEffect
         }
-        findCityName(context)?.let { vm.handleEvent(CheckCityContract.Event.TransliterateAndSaveCity(it)) }
+        withContext(Dispatchers.IO) { findCityName(context) }
+            ?.let { vm.handleEvent(CheckCityContract.Event.TransliterateAndSaveCity(it)) }
     }
 
     if (bottomSheetEnabled) {

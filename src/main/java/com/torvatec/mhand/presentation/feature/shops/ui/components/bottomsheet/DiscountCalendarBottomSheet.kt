@@ -87,17 +87,17 @@ private fun DiscountCalendarModal(
 
     // Starts on the week that contains today
     val currentWeek = remember {
-        // Uses no key, so the starting week is worked out only once. The days must include today,
-        // or indexOfFirst gives -1 and the lookup below fails.
+        // Uses no key, so the starting week is worked out only once. Days without today start on
+        // the first week.
         mutableIntStateOf(weeks.indexOfFirst { week ->
             week.any { it.isToday }
-        })
+        }.coerceAtLeast(0))
     }
 
 
-    // Rebuilt only when the week index changes. It holds at most 7 days.
+    // Rebuilt only when the week index changes. It holds at most 7 days, none with no days.
     val weekDays = remember(currentWeek.intValue) {
-        weeks[currentWeek.intValue].toPersistentList()
+        weeks.getOrElse(currentWeek.intValue) { emptyList() }.toPersistentList()
     }
 
     val tabs = listOf(
