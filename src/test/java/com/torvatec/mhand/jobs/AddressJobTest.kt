@@ -102,6 +102,16 @@ class AddressJobTest : JobTest() {
         return type.cast(tables.firstNotNullOf { it.compositionGroups.firstNotNullOfOrNull(::find) })
     }
 
+    /** Opens the address map from the checkout's street field, the cart holding two products. */
+    private fun openTheMapFromCheckout() {
+        start(phone = PHONE)
+        addToCart(103, 104)
+        openCheckout("Рубашка оксфорд")
+        node("Улица").performScrollTo()
+        tapBeside("Улица")
+        waitFor("Адрес на карте")
+    }
+
     private fun tapTheMap() {
         val map = views(MapView::class.java).first()
         scenario.onActivity {
@@ -118,12 +128,7 @@ class AddressJobTest : JobTest() {
         // The slot tables are kept only while inspector info is on.
         isDebugInspectorInfoEnabled = true
         try {
-            start(phone = PHONE)
-            addToCart(103, 104)
-            openCheckout("Рубашка оксфорд")
-            node("Улица").performScrollTo()
-            tapBeside("Улица")
-            waitFor("Адрес на карте")
+            openTheMapFromCheckout()
             // The device's geocoder names the point tapped.
             shadowOf(remembered(Geocoder::class.java)).setFromLocation(listOf(Address(Locale("ru")).apply {
                 featureName = "17"; subThoroughfare = "17А"; thoroughfare = "ул. Дзержинского"; locality = "Самара"
@@ -146,11 +151,7 @@ class AddressJobTest : JobTest() {
     @Test
     @Config(shadows = [OfflineGeocoder::class])
     fun anUnreachableGeocoderLeavesTheTappedPointUnnamed() {
-        start(phone = PHONE)
-        addToCart(103, 104)
-        openCheckout("Рубашка оксфорд")
-        node("Улица").performScrollTo()
-        tapBeside("Улица")
+        openTheMapFromCheckout()
         waitFor("Продолжить")
         tapTheMap()
         // No address is named, and the map stays open.
@@ -158,12 +159,9 @@ class AddressJobTest : JobTest() {
     }
 }
 
-/** A device geocoder with no network: each lookup fails as the platform's does. */
+/** A device geocoder with no network: a point's lookup fails as the platform's does. */
 @Implements(Geocoder::class)
 class OfflineGeocoder {
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> = throw IOException("offline")
-
-    @Implementation
-    fun getFromLocationName(name: String, max: Int): List<Address> = throw IOException("offline")
 }

@@ -87,11 +87,8 @@ fun AddressMapScreen(
     LaunchedEffect(resolvedCity) {
         if (resolvedCity.isEmpty()) return@LaunchedEffect
         val cityLatLon =
-            try {
-                withContext(Dispatchers.IO) { geocoder.getFromLocationName(resolvedCity, 1) }
-            } catch (e: IOException) {
-                null
-            }?.firstOrNull() ?: return@LaunchedEffect
+            geocode { geocoder.getFromLocationName(resolvedCity, 1) }
+                ?.firstOrNull() ?: return@LaunchedEffect
         model.handleEvent(
             AddressMapContract.Event.SetInitialPoint(
                 MapPoint(
@@ -108,16 +105,12 @@ fun AddressMapScreen(
         // geocoded. It also skips any point whose latitude or longitude is zero or negative, which
         // leaves the shown address unchanged.
         if (pointToGeocode.latitude <= 0 || pointToGeocode.longitude <= 0) return@LaunchedEffect
-        val addressFromPoint = try {
-            withContext(Dispatchers.IO) {
-                geocoder.getFromLocation(
-                    pointToGeocode.latitude,
-                    pointToGeocode.longitude,
-                    1
-                )
-            }
-        } catch (e: IOException) {
-            null
+        val addressFromPoint = geocode {
+            geocoder.getFromLocation(
+                pointToGeocode.latitude,
+                pointToGeocode.longitude,
+                1
+            )
         }?.firstOrNull() ?: return@LaunchedEffect
         // Only the first geocoder result is passed on. A null or empty result, or an unreachable
         // geocoder, sends no event.
@@ -133,6 +126,17 @@ fun AddressMapScreen(
         onBack = onBack
     )
 }
+
+/**
+ * Runs a blocking geocoder lookup off the main thread; a geocoder that cannot be reached finds
+ * nothing.
+ */
+private suspend fun <T> geocode(lookup: () -> T?): T? =
+    try {
+        withContext(Dispatchers.IO) { lookup() }
+    } catch (e: IOException) {
+        null
+    }
 
 @Composable
 private fun AddressMapContent(
